@@ -1,0 +1,8 @@
+package com.dravadex.menfan;
+
+/**
+ * Holds no members.
+ */
+public final class AppConstants
+{
+}

@@ -1,0 +1,42 @@
+package com.dravadex.menfan.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dravadex.menfan.R;
+import com.dravadex.menfan.utils.NetworkUtils;
+
+/**
+ * 关于
+ */
+public class AboutActivity extends BaseActivity {
+
+    private TextView versionView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.about);
+
+        versionView = (TextView) findViewById(R.id.textView_version);
+        versionView.setText(NetworkUtils.getVersionName(this));
+    }
+
+    @Override
+    public void onPause(){
+        super.onPause();
+
+        // Called in every onPause and paired with the call in onResume so the statistics library
+        // can time each screen.
+        com.umeng.a.a_2.a(this);
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+
+        com.umeng.a.a_2.b(this);
+    }
+
+}

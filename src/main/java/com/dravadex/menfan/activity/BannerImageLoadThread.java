@@ -1,0 +1,73 @@
+package com.dravadex.menfan.activity;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.dravadex.menfan.base.components.waterfall.AboveRollingVO;
+import com.dravadex.menfan.base.net.bitmap.NetImageCallback;
+
+/**
+ * Fetches one banner image off the main thread and hands the bitmap to the UI thread through the
+ * activity handler.
+ */
+final class BannerImageLoadThread extends Thread implements NetImageCallback {
+	public BannerImageLoadThread(SecondActivity paramSecondActivity,
+			int paramInt, ImageView paramImageView) {
+		this.activity = paramSecondActivity;
+		this.position = paramInt;
+		this.imageView = paramImageView;
+	}
+
+	public final void onLoaded(int paramInt, String paramString) {
+		if (this.activity.serviceClient.hasBitmap(paramString)) {
+			Bitmap localObject = this.activity.serviceClient
+					.getBitmap(paramString);
+			// Setting the bitmap is posted because ImageView may only be touched on the UI thread.
+			this.activity.handler.post(new BannerImageSetTask(this, paramInt,
+					localObject));
+		}
+	}
+
+	public final void run() {
+		try {
+			// Any missing list, empty list or missing pager quietly ends the thread.
+			if (this.activity.rollingItems != null) {
+				if (this.activity.rollingItems.size() > 0) {
+					if (this.activity.viewPager != null) {
+						AboveRollingVO localAboveRollingVO = (AboveRollingVO) this.activity.rollingItems
+								.get(this.position);
+						if (!isInterrupted()) {
+							if (localAboveRollingVO != null) {
+								if (!SecondActivity
+										.isBlank(localAboveRollingVO.getImage())) {
+									if (this.activity.serviceClient
+											.needsDownload(localAboveRollingVO.getImage())) {
+										// downloads and reports back through onLoaded
+										this.activity.serviceClient
+												.downloadBitmap(this.activity.context,
+														this.position,
+														localAboveRollingVO
+																.getImage(), this);
+										// The download reports through onLoaded later, so the
+										// direct call below is skipped.
+										return;
+									}
+								}
+							}
+							// Reached when no download is needed; onLoaded only posts if the cache
+							// now holds the bitmap.
+							onLoaded(this.position,
+									localAboveRollingVO.getImage());
+						}
+					}
+				}
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+
+	ImageView imageView;
+	final SecondActivity activity;
+	private int position;
+}

@@ -1,0 +1,35 @@
+package com.dravadex.menfan.activity;
+
+import com.dravadex.menfan.base.components.waterfall.AboveRollingVO;
+
+final class BannerPageChangeListener implements android.support.v4.view.ac
+{
+	final SecondActivity activity;
+
+	private BannerPageChangeListener(SecondActivity paramSecondActivity)
+	{
+		activity = paramSecondActivity;
+	}
+
+	BannerPageChangeListener(SecondActivity paramSecondActivity,
+			byte paramByte) {
+		this(paramSecondActivity);
+	}
+
+	public final void b(int paramInt) {
+	}
+
+	public final void a(int paramInt, float paramFloat) {
+	}
+
+	public final void a(int paramInt) {
+		// Maps the wrapped pager position back onto the banner list, e.g. position 7 with 3 items
+		// gives index 1; an empty list would divide by zero.
+		paramInt %= activity.rollingItems.size();
+		activity.focusView
+				.setTitle(((AboveRollingVO) activity.rollingItems.get(paramInt))
+						.getTitle());
+		// Title and indicator are both driven by the same wrapped index so they stay in step.
+		activity.focusView.setCurrentIndex(paramInt);
+	}
+}

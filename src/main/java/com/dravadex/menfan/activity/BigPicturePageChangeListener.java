@@ -1,0 +1,47 @@
+package com.dravadex.menfan.activity;
+
+import android.support.v4.view.ac;
+import android.widget.Toast;
+
+import com.dravadex.menfan.R;
+import com.dravadex.menfan.base.components.zoomimage.ImageViewTouch;
+
+final class BigPicturePageChangeListener implements ac {
+
+	final BigPictureActivity activity;
+
+	BigPicturePageChangeListener(BigPictureActivity bigPictureActivity) {
+		this.activity = bigPictureActivity;
+	}
+
+	@Override
+	public final void a(int arg0) {
+		// 设置显示的当前图片
+		activity.gallery.setSelection(arg0);
+		for (int i = 0; i < activity.viewPager.getChildCount(); i++) {
+			ImageViewTouch touch = (ImageViewTouch) activity.viewPager.getChildAt(i);
+			if (touch != null && arg0 != (Integer) touch.getTag()
+					&& touch.getScale() != 1f) {
+				touch.resetZoom();
+			}
+		}
+
+		if (arg0 == 0) {
+			Toast.makeText(this.activity, R.string.diyige, Toast.LENGTH_SHORT)
+					.show();
+		} else if (arg0 == activity.imagePaths.size() - 1 && !activity.firstRun) {
+			Toast.makeText(this.activity, R.string.zuihouyige,
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public final void a(int arg0, float arg1) {
+	}
+
+	@Override
+	public final void b(int state) {
+		activity.touchHidePicture();
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.dravadex.menfan.activity;
+
+import java.util.ArrayList;
+
+final class CollectCacheRunnable implements Runnable {
+
+	final CollectLoadThread loadThread;
+
+	final ArrayList list;
+
+	CollectCacheRunnable(CollectLoadThread collectLoadThread,
+			ArrayList arraylist) {
+		this.loadThread = collectLoadThread;
+		this.list = arraylist;
+	}
+
+	@Override
+	public void run() {
+		loadThread.activity.cachedList.addAll(list);
+		if (loadThread.activity.listView == null) {
+			loadThread.activity.adapter = new CollectAdapter(
+					loadThread.activity, loadThread.activity.cachedList);
+			loadThread.activity.setListAdapter();
+		} else {
+			loadThread.activity.adapter.notifyDataSetChanged();
+			loadThread.activity.isRefreshing = false;
+		}
+		return;
+	}
+
+}

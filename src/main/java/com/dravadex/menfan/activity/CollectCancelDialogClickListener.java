@@ -1,0 +1,19 @@
+package com.dravadex.menfan.activity;
+
+import android.content.DialogInterface;
+
+final class CollectCancelDialogClickListener implements DialogInterface.OnClickListener {
+
+	final CollectActivity activity;
+
+	CollectCancelDialogClickListener(CollectActivity collectActivity) {
+		this.activity = collectActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int arg0) {
+		dialogInterface.cancel();
+		return;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.dravadex.menfan.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**  popuwindow item "收藏"的点击事件*/
+final class CollectClickListener2 implements View.OnClickListener {
+	final BaseActivity activity;
+
+	CollectClickListener2(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.pw.dismiss();// 关闭掉这个窗口
+		// 开启收藏页面
+		Intent intent = new Intent();
+		// The application context only names the target class. The start itself still goes through
+		// the activity.
+		intent.setClass(activity.getApplicationContext(), CollectActivity.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,27 @@
+package com.dravadex.menfan.activity;
+
+import android.content.DialogInterface;
+
+import com.dravadex.menfan.utils.NetworkUtils;
+
+final class CollectConfirmDialogClickListener implements DialogInterface.OnClickListener {
+
+	final CollectActivity activity;
+
+	final int position;
+
+	CollectConfirmDialogClickListener(CollectActivity CollectActivity, int id) {
+		this.activity = CollectActivity;
+		this.position = id;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int arg0) {
+		if (NetworkUtils.isNetworkAvailable(activity.context)) {
+			new CollectCancelThread(this).start();
+		} else {
+			activity.showNetErrorDialog();
+		}
+	}
+
+}

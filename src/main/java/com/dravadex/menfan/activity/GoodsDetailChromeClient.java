@@ -1,0 +1,24 @@
+package com.dravadex.menfan.activity;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class GoodsDetailChromeClient extends WebChromeClient {
+
+	final GoodsDetailActivity activity;
+
+	GoodsDetailChromeClient(GoodsDetailActivity goodsDetailActivity) {
+		super();
+		this.activity = goodsDetailActivity;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		if (newProgress == 100) {
+			activity.categoryLayout.setVisibility(View.GONE);
+		} else {
+			activity.categoryLayout.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.dravadex.menfan.activity;
+
+import android.view.View;
+
+import com.dravadex.menfan.vo.MagazineVO;
+import com.dravadex.menfan.vo.PuBuVO;
+
+import java.util.ArrayList;
+
+/**
+ * Appends a cached page to the waterfall, moves pageIndex on, and ends the loading state.
+ */
+final class MagazineLoadedTask implements Runnable {
+
+    final MagazineLoader loader;
+
+    final ArrayList items;
+
+    MagazineLoadedTask(MagazineLoader loader, ArrayList items){
+        this.loader = loader;
+        this.items = items;
+    }
+
+
+    @Override
+    public void run() {
+        ArrayList<PuBuVO> list = new ArrayList<PuBuVO>();
+        for (int itemIndex = 0; itemIndex < items.size(); itemIndex++) {
+            PuBuVO fall = new PuBuVO();
+            // The raw list must hold only MagazineVO.
+            MagazineVO tmp = (MagazineVO) items.get(itemIndex);
+            fall.setArticleid(String.valueOf(tmp.getArticleId()));
+            fall.setImg(tmp.getImg());
+            fall.setImgH(tmp.getImgH());
+            fall.setImgW(tmp.getImgW());
+            fall.setTitle(tmp.getArticleTitle());
+
+            list.add(fall);
+        }
+        loader.owner.waterfallAdapter.addItems(list);
+        // Advancing only here means a failed load retries the same page.
+        loader.owner.pageIndex++;
+
+        //加载完了
+        loader.owner.loadingMore = false;
+        loader.owner.boutiqueItemView.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dravadex.menfan.activity;
+
+import com.dravadex.menfan.vo.PageInfo;
+
+final class PageLoadTask implements Runnable {
+	
+
+	PageLoadTask(AppRecommendLoader apprecommendloader, PageInfo pageinfo) {
+		owner = apprecommendloader;
+		pageInfo = pageinfo;
+	}
+
+	public void run() {
+	// Appends the new page before pageIndex is compared against the list size.
+	owner.owner.appList.addAll(pageInfo.getList());
+		// A short page (not 10 items) that leaves the list below pageIndex pulls pageIndex down to
+		// the list size; a larger list pushes it up.
+		if (owner.owner.appList.size() < owner.owner.pageIndex
+				&& pageInfo.getList().size() != 10)
+			owner.owner.pageIndex = owner.owner.appList.size();
+		else if (owner.owner.appList.size() > owner.owner.pageIndex) {
+			owner.owner.pageIndex = owner.owner.appList.size();
+		}
+		// The first load builds the list view; later loads only refresh the adapter.
+		if (owner.owner.listView == null)
+			owner.owner.initListView();
+		else
+			owner.owner.adapter.notifyDataSetChanged();
+		owner.owner.loadProgress();
+	}
+
+	final  AppRecommendLoader owner;
+	final PageInfo pageInfo;
+}

@@ -1,0 +1,35 @@
+package com.dravadex.menfan.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.dravadex.menfan.R;
+
+/**
+ * Ends sharing: 1 means sent and 2 means a duplicate post; both close the screen.
+ */
+final class ShareResultHandler extends Handler {
+	final NeteaseShareActivity activity;
+
+	ShareResultHandler(NeteaseShareActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			// progressDialog must already be set by ShareClickListener, or this throws.
+			activity.progressDialog.dismiss();
+			Toast.makeText(activity, R.string.fasongchenggong, 0)
+					.show();
+			activity.finish();
+			break;
+		case 2:
+			activity.progressDialog.dismiss();
+			Toast.makeText(activity, R.string.bunengchongfufabu, 0)
+					.show();
+			activity.finish();
+		}
+	}
+}

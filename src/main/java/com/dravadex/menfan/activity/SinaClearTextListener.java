@@ -1,0 +1,16 @@
+package com.dravadex.menfan.activity;
+
+import android.content.DialogInterface;
+
+final class SinaClearTextListener implements DialogInterface.OnClickListener {
+	SinaClearTextListener(SinaShareActivity sinasharectivity) {
+		activity = sinasharectivity;
+	}
+
+	public void onClick(DialogInterface dialoginterface, int i) {
+		// Runs when the user confirms clearing; the text watcher then updates the count.
+		activity.contentEdit.setText("");
+	}
+
+	final SinaShareActivity activity;
+}

@@ -1,0 +1,16 @@
+package com.dravadex.menfan.activity;
+
+import android.content.DialogInterface;
+
+final class SinaShareCancelListener implements DialogInterface.OnCancelListener {
+	SinaShareCancelListener(SinaShareActivity sinasharectivity) {
+		activity = sinasharectivity;
+	}
+
+	public void onCancel(DialogInterface dialoginterface) {
+		// Clearing the flag marks the send as abandoned once the dialog is cancelled.
+		activity.isSending = false;
+	}
+
+	final SinaShareActivity activity;
+}

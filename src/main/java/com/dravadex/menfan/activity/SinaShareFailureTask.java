@@ -1,0 +1,34 @@
+package com.dravadex.menfan.activity;
+
+import android.widget.Toast;
+
+import com.dravadex.menfan.R;
+
+final class SinaShareFailureTask implements Runnable {
+	SinaShareFailureTask(SinaShareActivity sinasharectivity, com.b.a.r weiboexception) {
+		activity = sinasharectivity;
+		error = weiboexception;
+	}
+
+	public void run() {
+		activity.progressDialog.dismiss();
+		Toast.makeText(
+				activity,
+				String.format((new StringBuilder())
+						.append(activity.getString(R.string.send_failed))
+						.append(":%s").toString(), new Object[] { error
+						.getMessage() }), 1).show();
+		// token no longer valid: authorize again
+		if (("expired_token".equals(error.getMessage()))
+				|| ("invalid_access_token".equals(error.getMessage()))) {
+			com.b.a.m weibo = com.b.a.m.a();
+			// Credentials are set before authorizing again so a new token can be obtained.
+			com.b.a.m.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
+			weibo.a("http://www.sina.com");
+			weibo.a(activity, new SinaAuthListener(activity));
+		}
+	}
+
+	final  SinaShareActivity activity;
+	final com.b.a.r error;
+}

@@ -1,0 +1,55 @@
+package com.dravadex.menfan.activity;
+
+import com.dravadex.menfan.base.net.RequestExecutor;
+import com.dravadex.menfan.base.net.UnEncryptionRequestParcelable;
+
+import java.util.HashMap;
+
+/**
+ * Sends the clicked slide id to the stats endpoint, logging any failure.
+ */
+final class SlideClickReportThread extends Thread {
+	final MainActivity activity;
+
+	String slideId;
+
+	SlideClickReportThread(MainActivity activity, String slideId) {
+		this.activity = activity;
+		this.slideId = slideId;
+	}
+
+	public final void run() {
+		try {
+			String slide = this.slideId;
+
+			UnEncryptionRequestParcelable slideClickRequest = new UnEncryptionRequestParcelable(
+					"http://stats.example/app/lunbocount/slide_click");
+			HashMap<String, String> params = new HashMap<String, String>();
+			// A null slideId is put into the map as is.
+			params.put("slideid", slide);
+
+			params.put("client", "android");
+
+			slideClickRequest.setParams(params);
+
+			RequestExecutor client;
+
+			try {
+				client = new RequestExecutor(slideClickRequest);
+
+				try {
+					client.execute();
+					// Returns after success; errors from execute are logged here.
+					return;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} catch (Throwable t) {
+				// Rethrown, so the outer catch still logs Exceptions.
+				throw t;
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.dravadex.menfan.activity;
+
+import android.content.DialogInterface;
+
+final class SuggestionCancelListener implements DialogInterface.OnCancelListener {
+	SuggestionCancelListener(SuggestionSubmitClickListener suggestionsubmitclicklistener) {
+		this.suggestionSubmitClickListener = suggestionsubmitclicklistener;
+	}
+
+	public void onCancel(DialogInterface dialoginterface) {
+		// The send thread checks this flag and stays silent once it is false.
+		suggestionSubmitClickListener.activity.isSending = false;
+	}
+
+	final SuggestionSubmitClickListener suggestionSubmitClickListener;
+}

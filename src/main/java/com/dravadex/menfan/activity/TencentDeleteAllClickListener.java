@@ -1,0 +1,27 @@
+package com.dravadex.menfan.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.dravadex.menfan.R;
+
+final class TencentDeleteAllClickListener implements View.OnClickListener {
+	TencentDeleteAllClickListener(TencentShareActivity tencentsharectivity) {
+		activity = tencentsharectivity;
+	}
+
+	/**
+	 * Asks before clearing the whole text; cancel does nothing.
+	 */
+	public void onClick(View view) {
+		(new AlertDialog.Builder(activity))
+
+				.setTitle(R.string.attention)
+				.setMessage(R.string.delete_all)
+				.setPositiveButton(R.string.ok,
+						new TencentDeleteAllConfirmListener(this))
+				.setNegativeButton(R.string.cancel, null).create().show();
+	}
+
+	final TencentShareActivity activity;
+}

@@ -1,0 +1,16 @@
+package com.dravadex.menfan.activity;
+
+import android.content.DialogInterface;
+
+final class TencentDeleteAllConfirmListener implements DialogInterface.OnClickListener {
+	TencentDeleteAllConfirmListener(TencentDeleteAllClickListener tencentdeleteallclicklistener) {
+		this.deleteAllClickListener = tencentdeleteallclicklistener;
+	}
+
+	public void onClick(DialogInterface dialoginterface, int i) {
+		// Clearing the text fires the word count watcher, which re-enables sending.
+		deleteAllClickListener.activity.contentEdit.setText("");
+	}
+
+	final TencentDeleteAllClickListener deleteAllClickListener;
+}

@@ -1,0 +1,16 @@
+package com.dravadex.menfan.activity;
+
+import android.content.DialogInterface;
+
+final class TencentShareCancelListener implements DialogInterface.OnCancelListener {
+	TencentShareCancelListener(TencentShareClickListener tencentshareclicklistener) {
+		this.tencentShareClickListener = tencentshareclicklistener;
+	}
+
+	public void onCancel(DialogInterface dialoginterface) {
+		// Marks the publish as abandoned once the progress dialog is cancelled.
+		tencentShareClickListener.activity.isSending = false;
+	}
+
+	private final  TencentShareClickListener tencentShareClickListener;
+}

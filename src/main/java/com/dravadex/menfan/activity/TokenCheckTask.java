@@ -1,0 +1,48 @@
+package com.dravadex.menfan.activity;
+
+import android.text.TextUtils;
+
+import com.a.a.a.c;
+import com.a.a.b_2;
+import com.a.a.c_2;
+import com.a.a.d_2;
+
+/**
+ * Runs off the UI thread and posts its results back through the activity handler. Only a non-null
+ * result from the client reaches a success or failure task, and a d_2 exception is swallowed, so
+ * neither is posted.
+ */
+final class TokenCheckTask implements Runnable {
+
+    final ShareClickListener owner;
+
+    TokenCheckTask(ShareClickListener owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        try {
+            owner.activity.shareClient = new c_2(b_2.V2);
+            String acctoken = owner.activity.preferences.getString("wangyi_accesstoken", "");
+            owner.activity.shareClient.b(acctoken);
+            owner.activity.shareClient.b();
+            c rst = null;
+            // An empty or null picPath sends text only, even if picFile is still set.
+            if(!TextUtils.isEmpty(owner.activity.picPath)){
+                rst = owner.activity.shareClient.a(owner.activity.shareContent, owner.activity.picFile);
+            }else{
+                rst = owner.activity.shareClient.d(owner.activity.shareContent);
+            }
+            if (rst != null) {
+                // An empty a() result counts as a failure.
+                if(!"".equals(rst.a())){
+                    owner.activity.handler.post(new ShareSuccessTask(this));
+                }else{
+                    owner.activity.handler.post(new ShareFailureTask(this));
+                }
+            }
+        }catch (d_2 e) {}
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.dravadex.menfan.base.api;
+
+public final class BlankApiM {
+
+}

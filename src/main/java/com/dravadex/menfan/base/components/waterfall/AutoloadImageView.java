@@ -1,0 +1,112 @@
+package com.dravadex.menfan.base.components.waterfall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.dravadex.menfan.R;
+import com.dravadex.menfan.base.net.ImageLoader;
+
+import java.util.HashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public class AutoloadImageView extends ImageView
+{
+	/**
+	 * Bitmaps are keyed by the string passed to setBitmapURL and shared by every instance until
+	 * releaseMemory runs.
+	 */
+	static HashMap<String,Bitmap> pageBitmap = new HashMap<String,Bitmap>();
+	String imageURL;
+	
+	Context context;
+	public AutoloadImageView(Context context, AttributeSet attrs, int defStyle)
+	{
+		super(context, attrs, defStyle);
+		this.context = context;
+	}
+	
+	/**
+	 * Recycles every cached bitmap, so any view still showing one of them must stop drawing it
+	 * before this is called.
+	 */
+	public static void releaseMemory()
+	{
+		for(Bitmap b : pageBitmap.values())
+		{
+			if(!b.isRecycled())
+			{
+				b.recycle();
+			}
+		}
+		pageBitmap.clear();
+	}
+	public AutoloadImageView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		this.context = context;
+	}
+
+	public AutoloadImageView(Context context)
+	{
+		super(context);
+		this.context = context;
+	}
+	
+	/**
+	 * The placeholder is set first, so a view reused for a new URL never keeps showing the
+	 * previous image while loading.
+	 */
+	public void setBitmapURL(final String name)
+	{
+		imageURL = name;
+		setImageResource(R.drawable.morentu_2);
+		if(!pageBitmap.containsKey(name))
+		{
+			((Activity)context).runOnUiThread(new Runnable()
+			{
+				public void run()
+				{
+					Future<Bitmap> future = null;
+					// The loader is called with imageURL, which a later call can overwrite before
+					// this runs, yet the result is cached under name.
+					future = ImageLoader.getInstance().loadBitmap(context, imageURL);
+					
+					Bitmap bitmap = null;
+					try
+					{
+						// This blocks the thread it runs on until the load finishes; a failed load
+						// leaves bitmap null and the placeholder stays.
+						bitmap = future.get();
+					}
+					catch(InterruptedException e)
+					{
+						e.printStackTrace();
+					}
+					catch(ExecutionException e)
+					{
+						e.printStackTrace();
+					}
+					if(bitmap != null)
+					{
+						pageBitmap.put(name, bitmap);
+						setImageBitmap(bitmap);
+					}
+				}
+			});
+		}
+		else
+		{
+			((Activity)context).runOnUiThread(new Runnable()
+			{
+				public void run()
+				{
+					setImageBitmap(pageBitmap.get(name));
+				}
+			});
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.dravadex.menfan.base.net.bitmap;
+
+import android.graphics.Bitmap;
+
+/**
+ * 按 url 加载图片，优先使用内存缓存
+ */
+public final class CachedLoadTask implements Runnable {
+
+	final CachedImageLoader loader;
+	
+	private String url;
+	
+	private BitmapCallback callback;
+	
+	public CachedLoadTask(CachedImageLoader asyncImageLoader,
+			String url, BitmapCallback callback) {
+		this.loader = asyncImageLoader;
+		this.url = url;
+		this.callback = callback;
+	}
+
+	/**
+	 * The callback receives the bitmap itself, unlike the id-only callbacks.
+	 */
+	public void run() {
+		Bitmap ref = loader.memoryCache.get(url);
+		if (null != ref && !ref.isRecycled()) {
+			callback.onLoaded(ref, url);
+		} else {
+			// A fresh UrlBitmapLoader is made per miss, so its own cache and thread pool are
+			// unused.
+			UrlBitmapLoader loader = new UrlBitmapLoader();
+			Bitmap bitmap = loader.fetch(url, false);
+			if (bitmap != null && !bitmap.isRecycled()) {
+				this.loader.memoryCache.put(url, bitmap);
+				callback.onLoaded(bitmap, url);
+			}
+		}
+	}
+
+}

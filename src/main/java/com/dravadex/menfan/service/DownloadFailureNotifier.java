@@ -1,0 +1,15 @@
+package com.dravadex.menfan.service;
+
+/**
+ * Posted when the retry loop ends without a finished file; code 1.
+ */
+final class DownloadFailureNotifier implements Runnable {
+    final AdDownloadTask task;
+
+    DownloadFailureNotifier(AdDownloadTask adDownloadTask){this.task=adDownloadTask;}
+
+    @Override
+    public final void run() {
+        ResumeDownloadService.notifyDownloadListener(task.service, task.ad, 1);
+    }
+}

@@ -1,0 +1,43 @@
+package com.dravadex.menfan.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.dravadex.menfan.MenFanApplication;
+import com.dravadex.menfan.base.error.NoSdCardException;
+
+/**
+ * <p>用户错误提交反馈Service.</p>
+ */
+public class UserInfoService extends Service {
+
+    /**
+     * 异常反馈信息上传路径
+     */
+    String userInfoPath;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        try {
+            this.userInfoPath = MenFanApplication.getUserDir();
+        } catch (NoSdCardException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+
+        if ("user_info_action".equals(intent.getAction())) {
+            new UserInfoUploadThread(this).start();
+        }
+    }
+
+}

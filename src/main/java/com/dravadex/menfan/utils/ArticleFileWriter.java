@@ -1,0 +1,75 @@
+package com.dravadex.menfan.utils;
+
+import com.google.gson.Gson;
+import com.dravadex.menfan.MenFanApplication;
+import com.dravadex.menfan.vo.MagazineVO;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ArticleFileWriter {
+    
+    /**
+     * Rewrites img src values and url('...') references to local names so the saved HTML can load
+     * cached files. Errors are only logged.
+     */
+    public static void saveArticleHtml(String articleId,String content){
+        StringBuffer mBuffer = new StringBuffer();
+        String fileName = articleId+".html";
+        try {
+            Pattern imgs = Pattern.compile("<img[^>]+src\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>");
+            Matcher matcherImg = imgs.matcher(content);
+            while (matcherImg.find()) {
+                String findImgUri = matcherImg.group(1);
+                // replace changes every copy of the URL in the whole content, not only this match,
+                // and the matcher keeps scanning the original string.
+                content = content.replace(findImgUri, FileNameUtils.fromUrl(matcherImg.group(1))+".jpg");
+            }
+            
+            // The lookarounds match only the text inside url('...'), leaving the quotes and
+            // parentheses in place.
+            Pattern pattern = Pattern.compile("(?<=url\\(')[^()]*(?='\\))");
+            Matcher matcher = pattern.matcher(content);
+            while(matcher.find()){
+                String matchStr = matcher.group();
+                content =content.replace(matchStr, FileNameUtils.fromUrl(matchStr));
+            }
+            mBuffer.append(content);
+            
+            String html_dir = MenFanApplication.getInstance().getTempArticleDir(articleId);
+            File errorFile = new File(html_dir, fileName);
+            FileOutputStream fileOuputputStream = new FileOutputStream(errorFile);
+            fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));
+            fileOuputputStream.flush();
+            fileOuputputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        
+    }
+    
+    /**
+     * Saves the magazine as JSON in the article's temp directory, under a .log name.
+     */
+    public static void saveMagazine(String articleId,MagazineVO m){
+        Gson gson = new Gson();
+        String fileName = articleId+".log";
+        try {
+            StringBuffer mBuffer = new StringBuffer();
+            String json = gson.toJson(m);
+            mBuffer.append(json);
+            String json_catch_dir =MenFanApplication.getInstance().getTempArticleDir(articleId);
+            File errorFile = new File(json_catch_dir, fileName);
+            FileOutputStream fileOuputputStream = new FileOutputStream(errorFile);
+            fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));
+            fileOuputputStream.flush();
+            fileOuputputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    
+    
+}
