@@ -13,14 +13,16 @@ import com.dravadex.menfan.utils.CrashHandler;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class MenFanApplication extends Application
 {
   private static MenFanApplication instance;
 
-  public static String getAppRootDir()
+  public static String getAppRootDir() throws NoSdCardException
   {
-    // NoSdCardException is rethrown without being declared
+    // NoSdCardException is rethrown unchanged
     try
     {
       // Missing or absent external storage surfaces as NoSdCardException, thrown unchecked through
@@ -56,7 +58,7 @@ public class MenFanApplication extends Application
     }
   }
 
-  public static String getTempArticleDir(String name)
+  public static String getTempArticleDir(String name) throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "temp" + File.separator + "article" + File.separator + name;
     File dir = new File(path);
@@ -74,7 +76,7 @@ public class MenFanApplication extends Application
     AppConfig.sentCount = display.getHeight();
   }
 
-  public static String getCrashLogDir()
+  public static String getCrashLogDir() throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "CrashLog";
     File dir = new File(path);
@@ -83,7 +85,7 @@ public class MenFanApplication extends Application
     return path;
   }
 
-  public static String getArticleDir(String name)
+  public static String getArticleDir(String name) throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "article" + File.separator + name;
     File dir = new File(path);
@@ -92,7 +94,7 @@ public class MenFanApplication extends Application
     return path;
   }
 
-  public static String getNewCoverDir()
+  public static String getNewCoverDir() throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "newcover";
     File dir = new File(path);
@@ -101,7 +103,7 @@ public class MenFanApplication extends Application
     return path;
   }
 
-  public static String getStoreDir(String name)
+  public static String getStoreDir(String name) throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "store" + File.separator + name;
     File dir = new File(path);
@@ -110,7 +112,7 @@ public class MenFanApplication extends Application
     return path;
   }
 
-  public static String getTempCachesDir()
+  public static String getTempCachesDir() throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "temp" + File.separator + "caches";
     File dir = new File(path);
@@ -119,7 +121,7 @@ public class MenFanApplication extends Application
     return path;
   }
 
-  public static String getStorePicDir()
+  public static String getStorePicDir() throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "store" + File.separator + "pic";
     File dir = new File(path);
@@ -128,7 +130,7 @@ public class MenFanApplication extends Application
     return path;
   }
 
-  public static String getArticleIdsDir()
+  public static String getArticleIdsDir() throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "temp" + File.separator + "articleids";
     File dir = new File(path);
@@ -137,7 +139,7 @@ public class MenFanApplication extends Application
     return path;
   }
 
-  public static String getArticleContentDir()
+  public static String getArticleContentDir() throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "temp" + File.separator + "articlelist" + File.separator + "content";
     File dir = new File(path);
@@ -146,7 +148,7 @@ public class MenFanApplication extends Application
     return path;
   }
 
-  public static String getAppInfoDir()
+  public static String getAppInfoDir() throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "AppInfo";
     File dir = new File(path);
@@ -157,13 +159,21 @@ public class MenFanApplication extends Application
     return path;
   }
 
-  public static String getUserDir()
+  public static String getUserDir() throws NoSdCardException
   {
     String path = getAppRootDir() + File.separator + "ZcomUser";
     File dir = new File(path);
     if (!dir.exists())
       dir.mkdir();
     return path;
+  }
+
+  /** 已打开的界面 */
+  private final List<Activity> activities = new ArrayList<Activity>();
+
+  public void addActivity(Activity activity)
+  {
+    activities.add(activity);
   }
 
   public static MenFanApplication getInstance()

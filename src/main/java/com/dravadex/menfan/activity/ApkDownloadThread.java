@@ -27,17 +27,17 @@ final class ApkDownloadThread extends Thread {
 			byte[] buf = new byte[1024];
 			int ch = 0;
 			activity.scrollIndex = 0;
-			activity.sendDownloadMessage(0);
+			MainActivity.sendUiMessage(activity, 0);
 			while ((ch = is.read(buf)) != -1) {
 				fos.write(buf, 0, ch);
 				activity.scrollIndex = activity.scrollIndex + ch;
-				activity.sendDownloadMessage(123);
+				MainActivity.sendUiMessage(activity, 123);
 			}
 			is.close();
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		activity.sendDownloadMessage(124);
+		MainActivity.sendUiMessage(activity, 124);
 	}
 }

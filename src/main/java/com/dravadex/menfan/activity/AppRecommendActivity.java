@@ -50,7 +50,7 @@ public class AppRecommendActivity extends BaseActivity {
         activity.setContentView(R.layout.apprecommend);
         activity.listView = (ListView) activity.findViewById(R.id.boutique_listView1);
         activity.listView.setOnItemClickListener(new AppItemClickListener(activity));
-        activity.listView.setOnScrollListener(new AppListScrollListener(activity));
+        activity.listView.setOnScrollListener(new AppRecommendScrollListener(activity));
         // The adapter gets copies of isLoading, pageIndex and offset as they are now; later
         // changes to these fields do not reach it.
         activity.adapter = new AppRecommendAdapter(activity, activity.listView, activity.appList, activity.isLoading, activity.pageIndex, activity.offset);
@@ -77,6 +77,11 @@ public class AppRecommendActivity extends BaseActivity {
 
         AppRecommendLoader loader = new AppRecommendLoader(this);
         loader.start();
+    }
+
+    /** 一页加载完成，清除加载标记 */
+    final void loadProgress() {
+        resetLoading(this);
     }
 
     public final void loadApps() {

@@ -19,9 +19,9 @@ final class BannerImageLoadThread extends Thread implements NetImageCallback {
 	}
 
 	public final void onLoaded(int paramInt, String paramString) {
-		if (this.activity.serviceClient.hasBitmap(paramString)) {
+		if (this.activity.serviceClient.isCached(paramString)) {
 			Bitmap localObject = this.activity.serviceClient
-					.getBitmap(paramString);
+					.getCached(paramString);
 			// Setting the bitmap is posted because ImageView may only be touched on the UI thread.
 			this.activity.handler.post(new BannerImageSetTask(this, paramInt,
 					localObject));
@@ -41,10 +41,10 @@ final class BannerImageLoadThread extends Thread implements NetImageCallback {
 								if (!SecondActivity
 										.isBlank(localAboveRollingVO.getImage())) {
 									if (this.activity.serviceClient
-											.needsDownload(localAboveRollingVO.getImage())) {
+											.isMissing(localAboveRollingVO.getImage())) {
 										// downloads and reports back through onLoaded
 										this.activity.serviceClient
-												.downloadBitmap(this.activity.context,
+												.loadAsync(this.activity.context,
 														this.position,
 														localAboveRollingVO
 																.getImage(), this);

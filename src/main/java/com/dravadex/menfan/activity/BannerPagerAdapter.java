@@ -42,10 +42,10 @@ final class BannerPagerAdapter extends PagerAdapter
 		
 		// Cached bitmaps are shown at once; otherwise a placeholder is set and a background thread
 		// fetches the image.
-		if (activity.serviceClient.hasBitmap(
+		if (activity.serviceClient.isCached(
 				((AboveRollingVO) localobject).getImage())) {
 			localImageView.setImageBitmap(activity.serviceClient
-					.getBitmap(((AboveRollingVO) localobject).getImage()));
+					.getCached(((AboveRollingVO) localobject).getImage()));
 		} else {
 			bitmap_loading(index, localImageView,
 					((AboveRollingVO) localobject).getImage(), paramViewGroup);

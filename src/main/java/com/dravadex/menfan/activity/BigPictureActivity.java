@@ -51,6 +51,9 @@ public class BigPictureActivity extends BaseActivity {
 	WeakHashMap<String, WeakReference<Bitmap>> bitmapCache = new WeakHashMap<String, WeakReference<Bitmap>>();
 	long lastTapTime = 0;
 
+	/** 缩略图的背景（galleryItemBackground） */
+	int position;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -114,6 +117,12 @@ public class BigPictureActivity extends BaseActivity {
 		if (activity.timer != null) {
 			activity.timer.cancel();
 		}
+	}
+
+	/** 翻页时隐藏控件（同消息 2），并清除首次运行标记 */
+	final void touchHidePicture() {
+		clearFirstRun(this);
+		pictureHandler.sendEmptyMessage(2);
 	}
 
 	// 清除首次运行标记，返回新的标记值

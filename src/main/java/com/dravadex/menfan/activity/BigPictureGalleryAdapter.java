@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.dravadex.menfan.MenFanApplication;
 import com.dravadex.menfan.StyleableIds;
 import com.dravadex.menfan.base.error.NoSdCardException;
-import com.dravadex.menfan.utils.MenFanUtils;
+import com.dravadex.menfan.utils.FileNameUtils;
 
 import java.io.File;
 
@@ -60,13 +60,13 @@ final class BigPictureGalleryAdapter extends BaseAdapter {
 				imageLocalPath = MenFanApplication.getInstance()
 						.getTempArticleDir(activity.articleId)
 						+ File.separator
-						+ MenFanUtils.hashKeyForDisk(activity.imagePaths
+						+ FileNameUtils.fromUrl(activity.imagePaths
 								.get(position).toString());
 			} else if ("zazhi".equals(activity.type)) {
 				imageLocalPath = MenFanApplication.getInstance()
 						.getTempArticleDir(activity.articleId)
 						+ File.separator
-						+ MenFanUtils.hashKeyForDisk(activity.imagePaths
+						+ FileNameUtils.fromUrl(activity.imagePaths
 								.get(position).toString()) + ".jpg";
 			} else {
 				imageLocalPath = activity.imagePaths.get(position).toString()

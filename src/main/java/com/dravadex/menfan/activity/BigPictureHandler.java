@@ -60,7 +60,7 @@ final class BigPictureHandler extends Handler
                 activity.gallery.setVisibility(View.GONE);
                 activity.parentLayout.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_out));
                 activity.parentLayout.setVisibility(View.GONE);
-                activity.stopAutoPlay();
+                BigPictureActivity.cancelTimer(activity);
             }
         } else
         if(message.what == 11)

@@ -1,12 +1,12 @@
 package com.dravadex.menfan.activity;
 
-import android.support.v4.view.ac;
+import android.support.v4.view.ViewPager;
 import android.widget.Toast;
 
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.base.components.zoomimage.ImageViewTouch;
 
-final class BigPicturePageChangeListener implements ac {
+final class BigPicturePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final BigPictureActivity activity;
 
@@ -15,7 +15,7 @@ final class BigPicturePageChangeListener implements ac {
 	}
 
 	@Override
-	public final void a(int arg0) {
+	public final void onPageSelected(int arg0) {
 		// 设置显示的当前图片
 		activity.gallery.setSelection(arg0);
 		for (int i = 0; i < activity.viewPager.getChildCount(); i++) {
@@ -36,11 +36,11 @@ final class BigPicturePageChangeListener implements ac {
 	}
 
 	@Override
-	public final void a(int arg0, float arg1) {
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 		activity.touchHidePicture();
 	}
 

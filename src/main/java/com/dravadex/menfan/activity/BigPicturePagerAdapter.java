@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.dravadex.menfan.R;
-import com.dravadex.menfan.base.components.zoomimage.BitmapInfo;
+import com.dravadex.menfan.base.components.zoomimage.RotatableBitmap;
 import com.dravadex.menfan.base.components.zoomimage.ImageViewTouch;
 
 final class BigPicturePagerAdapter extends PagerAdapter {
@@ -56,15 +56,15 @@ final class BigPicturePagerAdapter extends PagerAdapter {
 		if (activity.bitmaps[position] == null) {
 			Bitmap defaultBitmap = BitmapFactory.decodeResource(
 					activity.getResources(), R.drawable.picmoren);
-			BitmapInfo defaultDrawable = new BitmapInfo(defaultBitmap, 0);
-			imageView.setImageBitmapInfo(defaultDrawable, false);
+			RotatableBitmap defaultDrawable = new RotatableBitmap(defaultBitmap, 0);
+			imageView.setImageState(defaultDrawable, false);
 			imageView.setImageResource(R.drawable.picmoren);
 			ImageLoadThread imageLoadThread = new ImageLoadThread(activity, activity, imageView,
 					activity.imagePaths.get(position).toString(), position);
 			imageLoadThread.start();
 		}
 		imageView.setTag(position);
-		imageView.setZoomEnabled(false);
+		imageView.setTouchEnabled(false);
 		imageView.setViewPager(activity.viewPager);
 		imageView.setHandler(activity.pictureHandler);
 		((ViewPager) container).addView(imageView);

@@ -34,9 +34,9 @@ final class CachedMagazineConvertTask implements Runnable {
 
             list.add(fall);
         }
-        // showArticles is given the list before pageIndex moves on, so the next read targets the
+        // buildWaterfall is given the list before pageIndex moves on, so the next read targets the
         // page after this one.
-        loader.owner.showArticles(list);
+        SecondActivity.buildWaterfall(loader.owner, list);
         loader.owner.pageIndex++;
     }
 }

@@ -22,7 +22,7 @@ final class ClearCacheClickListener2 implements View.OnClickListener {
 			new ClearTempCacheThread(this).start();
 		}
 		// 关闭Dialog
-		((BaseActivity) activity).manage.dismissDialog();
+		((BaseActivity) activity).manage.dismiss();
 
 		// 关掉自己
 		activity.finish();

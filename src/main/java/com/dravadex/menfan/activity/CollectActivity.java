@@ -48,8 +48,8 @@ public class CollectActivity extends BaseActivity {
     // 删除收藏确认对话框
     static void showDeleteDialog(CollectActivity activity, int position) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setMessage(R.string.delete_bookmarks)
-                .setPositiveButton(R.string.ok, new DeleteConfirmListener(activity, position))
-                .setNegativeButton(R.string.cancel, new DeleteCancelListener(activity)).show();
+                .setPositiveButton(R.string.ok, new CollectConfirmDialogClickListener(activity, position))
+                .setNegativeButton(R.string.cancel, new CollectCancelDialogClickListener(activity)).show();
     }
 
     static void showCollectList(CollectActivity activity) {

@@ -20,7 +20,7 @@ final class CollectCacheRunnable implements Runnable {
 		if (loadThread.activity.listView == null) {
 			loadThread.activity.adapter = new CollectAdapter(
 					loadThread.activity, loadThread.activity.cachedList);
-			loadThread.activity.setListAdapter();
+			CollectActivity.showCollectList(loadThread.activity);
 		} else {
 			loadThread.activity.adapter.notifyDataSetChanged();
 			loadThread.activity.isRefreshing = false;

@@ -10,7 +10,7 @@ final class CollectEmptyRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		loadThread.activity.showLoadFailed();
+		CollectActivity.showEmptyView(loadThread.activity);
 		return;
 	}
 

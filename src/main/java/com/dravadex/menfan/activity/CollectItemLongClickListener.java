@@ -19,7 +19,7 @@ final class CollectItemLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View arg0) {
-		adapter.activity.showTip(magazine.getArticleId());
+		CollectActivity.showDeleteDialog(adapter.activity, magazine.getArticleId());
 		return false;
 	}
 

@@ -20,7 +20,7 @@ final class CollectLoadFailRunnable implements Runnable {
 			Toast.makeText(loadThread.activity.context,
 					R.string.wangluolianjieshibai, Toast.LENGTH_SHORT).show();
 		} else {
-			loadThread.activity.showLoadFailed();
+			CollectActivity.showEmptyView(loadThread.activity);
 		}
 		return;
 	}

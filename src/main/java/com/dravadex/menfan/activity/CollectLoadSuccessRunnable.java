@@ -32,7 +32,7 @@ final class CollectLoadSuccessRunnable implements Runnable {
 		if (loadThread.activity.listView == null) {
 			loadThread.activity.adapter = new CollectAdapter(
 					loadThread.activity, loadThread.activity.collectList);
-			loadThread.activity.setListAdapter();
+			CollectActivity.showCollectList(loadThread.activity);
 			loadThread.activity.footerView.setVisibility(View.GONE);
 		} else {
 			loadThread.activity.adapter.notifyDataSetChanged();

@@ -39,7 +39,7 @@ final class CollectLoadThread extends Thread {
 			}
 		} else {
 			ArrayList<MagazineVO> bookmarkVOs = activity.bookmarkRepository
-					.getBookmarks();
+					.getFavorites();
 			if (bookmarkVOs != null && bookmarkVOs.size() > 0) {
 				if (activity.cachedList == null) {
 					activity.cachedList = new ArrayList<MagazineVO>();

@@ -1,6 +1,6 @@
 package com.dravadex.menfan.activity;
 
-import com.dravadex.menfan.base.components.zoomimage.BitmapInfo;
+import com.dravadex.menfan.base.components.zoomimage.RotatableBitmap;
 import com.dravadex.menfan.base.components.zoomimage.ImageViewTouch;
 
 final class ImageSetRunnable implements Runnable {
@@ -14,10 +14,10 @@ final class ImageSetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (loader.imageView instanceof ImageViewTouch) {
-			BitmapInfo drawable = new BitmapInfo(
+			RotatableBitmap drawable = new RotatableBitmap(
 					loader.activity.bitmaps[loader.position], 0);
-			((ImageViewTouch) loader.imageView).setImageBitmapInfo(drawable, true);
-			((ImageViewTouch) loader.imageView).setZoomEnabled(true);
+			((ImageViewTouch) loader.imageView).setImageState(drawable, true);
+			((ImageViewTouch) loader.imageView).setTouchEnabled(true);
 			((ImageViewTouch) loader.imageView).invalidate();
 		} else {
 			loader.imageView

@@ -34,8 +34,8 @@ final class MagazineRefreshLoadedTask implements Runnable {
             list.add(fall);
 
         }
-        // Uses showArticles instead of appending, so the first page is shown fresh.
-        loader.owner.showArticles(list);
+        // Uses buildWaterfall instead of appending, so the first page is shown fresh.
+        SecondActivity.buildWaterfall(loader.owner, list);
         loader.owner.pageIndex++;
     }
 }

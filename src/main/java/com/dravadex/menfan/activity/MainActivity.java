@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
      */
     static void initSlidePager(MainActivity activity) {
         activity.viewPager = (ViewPager) activity.findViewById(R.id.viewpager);
-        activity.viewPager.setOnPageChangeListener(new SlidePageChangeListener(activity));
+        activity.viewPager.setOnPageChangeListener(new MainPageChangeListener(activity));
         activity.pagerAdapter = new SlidePagerAdapter(activity);
         activity.viewPager.setAdapter(activity.pagerAdapter);
         // Starting at page 1000 leaves room to swipe backwards a long way from the first shown
@@ -138,6 +138,21 @@ public class MainActivity extends BaseActivity {
         slideTimer = null;
     }
 
+
+    /**
+     * 轮播滑动时记下当前页
+     */
+    final void onSlideScrolled() {
+        currentPage = viewPager.getCurrentItem();
+    }
+
+    /**
+     * 滑动状态改变时重新计时，手动翻页后满一个间隔才自动翻页
+     */
+    final void onSlideStateChanged() {
+        stopAutoScroll();
+        startAutoScroll();
+    }
 
     boolean running = true, initializing = true;
     Handler handler = new Handler();

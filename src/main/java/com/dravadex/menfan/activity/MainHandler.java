@@ -43,7 +43,7 @@ final class MainHandler extends Handler {
 		case 124:
 			activity.m_pDialog.setMessage(activity.getResources().getString(
 					R.string.downloadfinish));
-			activity.installApkFile(activity.downloadCachePath
+			MainActivity.installApk(activity, activity.downloadCachePath
 					+ "/MenFan.apk");
 			activity.m_pDialog.cancel();
 			break;

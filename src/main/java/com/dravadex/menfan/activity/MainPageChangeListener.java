@@ -1,28 +1,28 @@
 package com.dravadex.menfan.activity;
 
-import android.support.v4.view.ac;
+import android.support.v4.view.ViewPager;
 
 /**
  * Forwards the ViewPager page callbacks to MainActivity; page selection is ignored.
  */
-final class MainPageChangeListener implements ac {
+final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainActivity activity;
 
 	MainPageChangeListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
-	public final void a(int arg0) {
+	public final void onPageSelected(int arg0) {
 	}
 
 	/**
 	 * Fires on every scroll step, so onSlideScrolled must stay cheap.
 	 */
-	public final void a(int arg0, float arg1) {
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
 		activity.onSlideScrolled();
 	}
 
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 		activity.onSlideStateChanged();
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravadex.menfan.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,6 +13,15 @@ import com.dravadex.menfan.utils.PreferenceHelper;
 
 public class NeteaseWeiboAuthActivity extends BaseActivity {
 	private WebView authWebView;
+
+	/** 打开网易授权页的 Intent，授权地址由 SDK 按回调地址给出 */
+	public static Intent authIntent(Context context) {
+		c_2 client = new c_2(b_2.V2);
+		client.a("http://www.oauth-callback.example");
+		Intent intent = new Intent(context, NeteaseWeiboAuthActivity.class);
+		intent.putExtra("wangyi", client.authorizeUrl());
+		return intent;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -24,6 +24,6 @@ final class OpenUrlClickListener implements View.OnClickListener {
 		Intent intent = new Intent("android.intent.action.VIEW", uri);
 		activity.startActivity(intent);
 		new UrlReportThread(activity, reportUrl).start();
-		((BaseActivity) activity).manage.dismissDialog();
+		((BaseActivity) activity).manage.dismiss();
 	}
 }

@@ -23,7 +23,7 @@ final class PageLoadTask implements Runnable {
 		}
 		// The first load builds the list view; later loads only refresh the adapter.
 		if (owner.owner.listView == null)
-			owner.owner.initListView();
+			AppRecommendActivity.showAppList(owner.owner);
 		else
 			owner.owner.adapter.notifyDataSetChanged();
 		owner.owner.loadProgress();

@@ -15,7 +15,7 @@ final class PictureTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View arg0, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			activity.stopAutoPlay();
+			BigPictureActivity.cancelTimer(activity);
 			break;
 		case MotionEvent.ACTION_UP:
 			activity.startAutoPlay();

@@ -19,7 +19,8 @@ final class PollingThread extends Thread {
                 sleep(1000L);
                 owner.handler.post(new PollTickTask(this));
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // 轮询被取消
+                return;
             }
         }
     }

@@ -25,7 +25,7 @@ final class RefreshClickListener implements View.OnClickListener {
         owner.stopPager();
         //停止自动循环
         if (owner.viewPager != null) {
-            owner.viewPager.stopAutoScroll();
+            owner.viewPager.stopAutoPlay();
         }
         View view = owner.inflater.inflate(R.layout.wait_layout, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(

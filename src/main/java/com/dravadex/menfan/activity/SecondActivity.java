@@ -27,6 +27,8 @@ import com.dravadex.menfan.utils.NetworkUtils;
 import com.dravadex.menfan.vo.PuBuVO;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * @description 栏目显示页面
@@ -71,7 +73,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 		activity.lunboView = activity.inflater.inflate(R.layout.lunbo_view, null);
 		activity.viewPager = (MyViewPager) activity.lunboView.findViewById(R.id.viewpager);
 		activity.focusView = (ViewPgerFocusView) activity.lunboView.findViewById(R.id.viewpger_focusview);
-		(new BannerLoadThread(activity)).start();
+		(new BannerLoader(activity)).start();
 		activity.boutiqueItemView = activity.inflater.inflate(R.layout.boutique_item2, null);
 		activity.boutiqueItemView.setVisibility(View.INVISIBLE);
 		View boutiqueItemView = activity.boutiqueItemView;
@@ -79,16 +81,16 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 				boutiqueItemView, activity.magazineId, activity, activity);
 		// Clears earlier content so a rebuild does not stack several lists.
 		activity.listContainer.removeAllViews();
-		activity.listContainer.addView(activity.waterfallAdapter.contentView);
+		activity.listContainer.addView(activity.waterfallAdapter.rootView);
 	}
 
 	final void loadData() {
 		// loaded holds network availability from onCreate. Offline it loads cached data, online it
 		// refreshes.
 		if (!loaded) {
-			(new CachedMagazineLoader(this)).start();
+			executor.execute(new CachedMagazineLoader(this));
 		} else {
-			(new MagazineRefreshLoader(this)).start();
+			executor.execute(new MagazineRefreshLoader(this));
 		}
 	}
 
@@ -104,7 +106,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 			magazineId = param.getInt("magId");
 		}
 		try {
-			userToken = MenFanApplication.getInstance().getUserToken();
+			userToken = MenFanApplication.getInstance().getArticleContentDir();
 		} catch (NoSdCardException ex) {
 			ex.printStackTrace();
 		}
@@ -169,7 +171,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 		super.onPause();
 		com.umeng.a.a_2.a(this);
 		if (viewPager != null) {
-			viewPager.stopAutoScroll();
+			viewPager.stopAutoPlay();
 		}
 	}
 
@@ -181,14 +183,14 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 		// if other code clears it.
 		if (!scrollPaused) {
 			if (viewPager != null) {
-				viewPager.startAutoScroll();
+				viewPager.startAutoPlay();
 				scrollPaused = false;
 			}
 		}
 	}
 
 	@Override
-	public final void onPuBuItemSelected(PuBuVO puBuVO) {
+	public final void onItemClick(PuBuVO puBuVO) {
 		handler.post(new OpenArticleTask(this, puBuVO));
 	}
 
@@ -197,7 +199,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 	int pageIndex = 0;
 
 	@Override
-	public final void onWaterfallRefresh() {
+	public final void onLoadMore() {
 		handler.post(new LoadNextRunnable(this));
 	}
 
@@ -213,23 +215,57 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 					this, (byte) 0));
 			// rollingItems must be non-empty here; zero items would throw ArithmeticException on
 			// the division.
-			focusView.setCount(rollingItems.size());
+			focusView.setPageCount(rollingItems.size());
 			// Rounds 1000 down to a multiple of the count so the start page maps to item 0. For
 			// example, with 3 items it is 333 × 3 = 999, and 999 % 3 = 0.
 			int l = (1000 / rollingItems.size()) * rollingItems.size(); // 取整数倍
 			viewPager.setCurrentItem(l);
 			// The local name reuses magazineId but holds the carousel index, not the field.
 			int magazineId = viewPager.getCurrentItem() % rollingItems.size(); // 获取当前View位置
-			focusView.setCurrent(magazineId);
-			focusView.setTitle(rollingItems.get(magazineId).getTitle());
-			viewPager.startAutoScroll();
+			focusView.setCurrentPosition(magazineId);
+			focusView.setText(rollingItems.get(magazineId).getTitle());
+			viewPager.startAutoPlay();
 			this.pagerReady = true;
 			refreshButton.setEnabled(true);
 		}
-		(new PollingThread(this)).start();
+		pollingThread = new PollingThread(this);
+		pollingThread.start();
+	}
+
+	/** 销毁Banner轮播图 */
+	final void stopPager() {
+		if (viewPager != null) {
+			viewPager.stopAutoPlay();
+		}
+		pagerReady = false;
+	}
+
+	/** 取消 message 队列 */
+	final void removeHandlerTasks() {
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	/** 取消 执行队列 */
+	final void shutdownExecutor() {
+		executor.shutdownNow();
+	}
+
+	/** 取消轮询队列 */
+	final void shutdownPollExecutor() {
+		if (pollingThread != null) {
+			pollingThread.interrupt();
+		}
+	}
+
+	/** 重新初始化执行队列 */
+	final void createExecutor() {
+		executor = Executors.newSingleThreadExecutor();
 	}
 
 	boolean pagerReady = false;
+	int loadCount;
+	private ExecutorService executor = Executors.newSingleThreadExecutor();
+	private PollingThread pollingThread;
 	boolean listReady = false;
 	View boutiqueItemView;
 	Button refreshButton;

@@ -1,6 +1,6 @@
 package com.dravadex.menfan.activity;
 
-import com.dravadex.menfan.base.net.RequestExecutor;
+import com.dravadex.menfan.base.net.HttpCall;
 import com.dravadex.menfan.base.net.UnEncryptionRequestParcelable;
 
 import java.util.HashMap;
@@ -32,10 +32,10 @@ final class SlideClickReportThread extends Thread {
 
 			slideClickRequest.setParams(params);
 
-			RequestExecutor client;
+			HttpCall client;
 
 			try {
-				client = new RequestExecutor(slideClickRequest);
+				client = new HttpCall(slideClickRequest);
 
 				try {
 					client.execute();

@@ -11,6 +11,6 @@ final class SlideLoadDoneRunnable implements Runnable {
 	}
 
 	public final void run() {
-		task.activity.onSlidesLoaded();
+		MainActivity.initSlidePager(task.activity);
 	}
 }

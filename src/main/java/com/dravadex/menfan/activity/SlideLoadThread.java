@@ -101,7 +101,7 @@ final class SlideLoadThread extends Thread {
 						.sendEmptyMessage(137);
 			}
 
-			// onSlidesLoaded runs on handler's thread after 137 is queued; both run unless an
+			// initSlidePager runs on handler's thread after 137 is queued; both run unless an
 			// exception skips them.
 			activity.handler.post(new SlideLoadDoneRunnable(this));
 		} catch (Exception e) {

@@ -61,8 +61,8 @@ final class SlidePagerAdapter extends PagerAdapter {
 
 		if ((slide != null)
 				&& (slide.getImage() != null)
-				&& (activity.netClient.hasImage(slide.getImage()))) {
-			imageView.setImageBitmap(activity.netClient.loadBitmap(slide
+				&& (activity.netClient.isCached(slide.getImage()))) {
+			imageView.setImageBitmap(activity.netClient.getCached(slide
 					.getImage()));
 		} else {
 			imageView.setImageResource(activity.backgroundIds[index]);

@@ -27,6 +27,7 @@ final class  TencentShareClickListener implements View.OnClickListener {
 					this));
 
 			activity.progressDialog.show();
+			activity.content = activity.contentEdit.getText().toString();
 			(new Thread(new TencentPublishTask(this))).start();
 		}
 	}

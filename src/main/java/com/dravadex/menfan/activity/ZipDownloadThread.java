@@ -22,7 +22,7 @@ public final class ZipDownloadThread extends Thread {
 
 	public final void run() {
 		// The list of stored dates is refreshed on every run, before the running check.
-		activity.integerList = activity.adRepository.getDateList();
+		activity.integerList = activity.adRepository.getAllDates();
 
 		// The flag is cleared before any work, so a second start without a new flag does nothing.
 		if (activity.running) {

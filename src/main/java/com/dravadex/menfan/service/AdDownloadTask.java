@@ -1,7 +1,7 @@
 package com.dravadex.menfan.service;
 
 import com.dravadex.menfan.base.net.HttpTask;
-import com.dravadex.menfan.base.net.RequestParcelable;
+import com.dravadex.menfan.base.net.UnEncryptionRequestParcelable;
 import com.dravadex.menfan.utils.ZipUtils;
 import com.dravadex.menfan.utils.file.RandomAccessWriter;
 import com.dravadex.menfan.vo.ADSlideVO;
@@ -22,7 +22,7 @@ import org.apache.http.HttpResponse;
 
 final class AdDownloadTask extends HttpTask implements Callable {
 
-    private AdDownloadTask(ResumeDownloadService service, ADSlideVO ad) {
+    AdDownloadTask(ResumeDownloadService service, ADSlideVO ad) {
         super(false);
         this.service = service;
         this.ad = ad;
@@ -81,7 +81,7 @@ final class AdDownloadTask extends HttpTask implements Callable {
             return this.ad;
         }
         int tryTime = 0;
-        while (tryTime < ResumeDownloadService.MAX_RETRY_TIMES) {
+        while (tryTime < ResumeDownloadService.maxRetries) {
 
             // The temp and info files are keyed by the ad's date, so two ads with the same date
             // share one resume state.
@@ -145,7 +145,7 @@ final class AdDownloadTask extends HttpTask implements Callable {
             String range = "bytes=" + downloadedBytes + "-";
             HashMap<String, String> header = new HashMap<String, String>();
             header.put("RANGE", range);
-            request = new RequestParcelable(this.ad.getDownloadUrl());
+            request = new UnEncryptionRequestParcelable(this.ad.getDownloadUrl());
             request.setHeaders(header);
 
             try {
@@ -207,8 +207,8 @@ final class AdDownloadTask extends HttpTask implements Callable {
     @Override
     public final Object call() {
         ADSlideVO ad = download();
-        this.service.futures.remove(this.ad);
-        this.service.onTaskFinished();
+        ResumeDownloadService.removeFuture(this.service, this.ad);
+        this.service.stopIfIdle();
         return ad;
     }
 

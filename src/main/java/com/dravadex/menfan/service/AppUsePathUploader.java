@@ -68,7 +68,7 @@ final class AppUsePathUploader extends Thread {
                     try {
                         httpCall.execute();
                         // 上传成功后，进行文件删除
-                        final ParcelMap result = httpCall.getResult();
+                        final ParcelMap result = httpCall.getResultMap();
                         if (result != null) {
                             // 取得返回文件上传结果
                             if ("success".equals(result.getValue("result"))) {

@@ -10,6 +10,6 @@ final class DownloadCancelNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ResumeDownloadService.notifyDownloadListener(task.service, task.ad, 2);
+        task.service.updateDownloadState(task.ad, 2);
     }
 }

@@ -10,6 +10,6 @@ final class DownloadCompleteNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ResumeDownloadService.notifyDownloadListener(task.service, task.ad, 0);
+        task.service.updateDownloadState(task.ad, 0);
     }
 }

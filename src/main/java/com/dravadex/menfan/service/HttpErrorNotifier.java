@@ -10,6 +10,6 @@ final class HttpErrorNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ResumeDownloadService.notifyDownloadListener(task.service, task.ad, 1);
+        task.service.updateDownloadState(task.ad, 1);
     }
 }

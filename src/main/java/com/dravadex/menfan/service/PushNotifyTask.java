@@ -32,12 +32,6 @@ final class PushNotifyTask implements Runnable {
                 // 如果当前消息和缓存内容不同，则进行发送．
                 if (!owner.service.pushPrefs.getString("pushmessage", "").equals(owner.service.pushList.get(0).getContent())) {
                     NotificationManager updateManager = (NotificationManager) owner.service.getSystemService(Context.NOTIFICATION_SERVICE);
-                    Notification notification = new Notification();
-                    notification.icon = R.drawable.notification_zazhifan;
-                    notification.tickerText = owner.service.pushList.get(0).getContent();
-                    notification.defaults = Notification.DEFAULT_SOUND;
-                    notification.audioStreamType = -1;
-                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
                     Intent detailIntent = new Intent(owner.service, MagArticleActivity.class);
                     detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle bundle = new Bundle();
@@ -45,7 +39,15 @@ final class PushNotifyTask implements Runnable {
                     bundle.putInt("categoryid", owner.service.pushList.get(0).getCategoryid());
                     detailIntent.putExtras(bundle);
                     PendingIntent pendingIntent = PendingIntent.getActivity(owner.service, 0, detailIntent, PendingIntent.FLAG_ONE_SHOT);
-                    notification.setLatestEventInfo(owner.service, owner.service.getResources().getString(R.string.app_name), owner.service.pushList.get(0).getContent(), pendingIntent);
+                    Notification notification = new Notification.Builder(owner.service)
+                            .setSmallIcon(R.drawable.notification_zazhifan)
+                            .setTicker(owner.service.pushList.get(0).getContent())
+                            .setDefaults(Notification.DEFAULT_SOUND)
+                            .setAutoCancel(true)
+                            .setContentTitle(owner.service.getResources().getString(R.string.app_name))
+                            .setContentText(owner.service.pushList.get(0).getContent())
+                            .setContentIntent(pendingIntent)
+                            .build();
                     updateManager.notify(1, notification);
                     // 最后将这次发过的消息内容存入Prefs
                     owner.service.pushPrefs.putString("pushmessage", owner.service.pushList.get(0).getContent());

@@ -197,14 +197,21 @@ public class ResumeDownloadService extends Service {
      */
     void updateDownloadState(ADSlideVO task, int result) {
         if (result == 0) {
-            dbManager.updateState(task.getDate(), 3);
+            dbManager.updateDownloadState(task.getDate(), 3);
         } else if (result == 1) {
-            dbManager.updateState(task.getDate(), 4);
+            dbManager.updateDownloadState(task.getDate(), 4);
         } else if (result == 2) {
-            dbManager.updateState(task.getDate(), 2);
+            dbManager.updateDownloadState(task.getDate(), 2);
         } else {
             adSlides.remove(Integer.valueOf(task.getDate()));
         }
+    }
+
+    /**
+     * 从执行列表中移除任务（以日期为键）
+     */
+    static void removeFuture(ResumeDownloadService service, ADSlideVO task) {
+        service.futures.remove(task.getDate());
     }
 
     public final void stopIfIdle() {

@@ -1,6 +1,6 @@
 package com.dravadex.menfan.service;
 
-import com.dravadex.menfan.base.net.ParcelRequest;
+import com.dravadex.menfan.base.net.HttpCall;
 import com.dravadex.menfan.base.net.UnEncryptionRequestParcelable;
 import com.dravadex.menfan.utils.ParcelMap;
 import com.dravadex.menfan.utils.file.FileReadUtil;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 final class UserInfoUploadThread extends Thread {
     final UserInfoService service;
 
-    private UserInfoUploadThread(UserInfoService service){this.service =service;}
+    UserInfoUploadThread(UserInfoService service){this.service =service;}
 
     UserInfoUploadThread(UserInfoService service, byte unused){this(service);}
 
@@ -42,12 +42,12 @@ final class UserInfoUploadThread extends Thread {
                             "http://upload.example/record/uinfo/pad");
                     parce.setHeaders(header);
                     parce.setBody(info);
-                    ParcelRequest request = new ParcelRequest(
+                    HttpCall request = new HttpCall(
                             parce);
 
                     try {
                         request.execute();
-                        ParcelMap map = request.getResult();
+                        ParcelMap map = request.getResultMap();
                         if (map != null){
                             String result = map.getValue("result");
                             // A file that fails or gets no "success" answer is kept and tried

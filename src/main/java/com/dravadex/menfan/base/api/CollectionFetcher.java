@@ -30,7 +30,7 @@ public final class CollectionFetcher {
 			HttpCall call = new HttpCall(request);
 			try {
 				call.execute();
-				ParcelMap map = call.getResponse();
+				ParcelMap map = call.getResultMap();
 				if (map != null) {
 					if ("error".equals(map.getValue("result"))) {
 						String errorCode = map.getValue("error-code");

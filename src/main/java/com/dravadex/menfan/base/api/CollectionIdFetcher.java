@@ -25,7 +25,7 @@ public final class CollectionIdFetcher {
 			try {
 				call.execute();
 				String result = call.getBody();
-				ParcelMap map = call.getResponse();
+				ParcelMap map = call.getResultMap();
 				if (map != null) {
 					if ("error".equals(map.getValue("result"))) {
 						String errorCode = map.getValue("error-code");

@@ -36,7 +36,7 @@ public final class CollectionPageFetcher {
 			try {
 				call.execute();
 				String jsonStr = call.getBody();
-				ParcelMap map = call.getResponse();
+				ParcelMap map = call.getResultMap();
 				if (map != null) {
 					if ("error".equals(map.getValue("result"))) {
 						String errorCode = map.getValue("error-code");

@@ -47,7 +47,7 @@ public final class FeedbackSubmitter {
 			HttpCall call = new HttpCall(request);
 			try {
 				call.execute();
-				ParcelMap map = call.getResponse();
+				ParcelMap map = call.getResultMap();
 				if (map != null) {
 					if ("error".equals(map.getValue("result"))) {
 						throw new ApiException(map.getValue("error-code"));

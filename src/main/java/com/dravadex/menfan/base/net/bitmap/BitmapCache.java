@@ -10,7 +10,7 @@ import com.dravadex.menfan.config.AppConfig;
  */
 public final class BitmapCache {
 	// 图片内存缓存
-	private android.support.v4.c.c<String, Bitmap> lruCache;
+	private android.support.v4.util.LruCache<String, Bitmap> lruCache;
 
 	public BitmapCache() {
 		if (lruCache == null) {
@@ -23,7 +23,7 @@ public final class BitmapCache {
 	 */
 	public Bitmap get(String key) {
 		if (lruCache != null) {
-			Bitmap result = lruCache.a(key);
+			Bitmap result = lruCache.get(key);
 			if (result != null) {
 				return result;
 			}
@@ -32,7 +32,7 @@ public final class BitmapCache {
 	}
 
 	public void clear() {
-		lruCache.a();
+		lruCache.evictAll();
 	}
 
 	/**
@@ -42,8 +42,8 @@ public final class BitmapCache {
 	public void put(String key, Bitmap bitmap) {
 		System.out.println("addBitmapToCache::::" + key);
 		if (key != null && bitmap != null) {
-			if (lruCache != null && lruCache.a(key) == null) {
-				lruCache.a(key, bitmap);
+			if (lruCache != null && lruCache.get(key) == null) {
+				lruCache.put(key, bitmap);
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import android.os.Build;
 /**
  * Bitmap自动计算大小
  */
-final class BitmapSizer extends android.support.v4.c.c {
+final class BitmapSizer extends android.support.v4.util.LruCache<String, Bitmap> {
 
 	/**
 	 * Kept only as a back reference; sizing does not use it.
@@ -24,9 +24,9 @@ final class BitmapSizer extends android.support.v4.c.c {
 	 * per row times 300 rows is 120000.
 	 */
 	@Override
-	protected int b(Object value) {
+	protected int sizeOf(String key, Bitmap value) {
 
-		Bitmap bitmap = (Bitmap) value;
+		Bitmap bitmap = value;
 		return Build.VERSION.SDK_INT >= 12 ? ((Bitmap) bitmap)
 				.getByteCount() : ((Bitmap) bitmap).getRowBytes()
 				* bitmap.getHeight();

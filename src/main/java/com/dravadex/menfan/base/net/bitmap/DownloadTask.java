@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.dravadex.menfan.MenFanApplication;
 import com.dravadex.menfan.base.error.NoSdCardException;
-import com.dravadex.menfan.utils.FileNames;
+import com.dravadex.menfan.utils.FileNameUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -60,7 +60,7 @@ final class DownloadTask implements Runnable {
 		String picPathName;
 		String fileName;
 		if (url != null && url.trim().length() > 0
-				&& (fileName = FileNames.fromUrl(url)) != null
+				&& (fileName = FileNameUtils.fromUrl(url)) != null
 				&& fileName.length() > 0) {
 			// A null picPath still yields a path string starting with "null", which the check
 			// below does not catch.

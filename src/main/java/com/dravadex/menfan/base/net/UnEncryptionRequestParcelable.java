@@ -1,0 +1,70 @@
+package com.dravadex.menfan.base.net;
+
+import com.dravadex.menfan.config.AppConfig;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 不加密的请求：地址、参数、请求头和请求体
+ */
+public class UnEncryptionRequestParcelable {
+
+	private final String url;
+	private HashMap<String, String> params;
+	private HashMap<String, String> headers;
+	private byte[] body;
+
+	public UnEncryptionRequestParcelable(String url) {
+		this.url = url;
+	}
+
+	public void setParams(HashMap<String, String> params) {
+		this.params = params;
+	}
+
+	public void setHeaders(HashMap<String, String> headers) {
+		this.headers = headers;
+	}
+
+	public void setBody(byte[] body) {
+		this.body = body;
+	}
+
+	/** 发送请求：有请求体时 POST，否则 GET；参数放在查询串里，带上登录的会话 */
+	HttpURLConnection send() throws IOException {
+		StringBuilder address = new StringBuilder(url);
+		if (params != null) {
+			char separator = url.indexOf('?') < 0 ? '?' : '&';
+			for (Map.Entry<String, String> param : params.entrySet()) {
+				address.append(separator).append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=');
+				if (param.getValue() != null) {
+					address.append(URLEncoder.encode(param.getValue(), "UTF-8"));
+				}
+				separator = '&';
+			}
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL(address.toString()).openConnection();
+		if (headers != null) {
+			for (Map.Entry<String, String> header : headers.entrySet()) {
+				connection.setRequestProperty(header.getKey(), header.getValue());
+			}
+		}
+		if (AppConfig.currentPath != null && AppConfig.currentPath.length() > 0) {
+			connection.setRequestProperty("Cookie", "PHPSESSID=" + AppConfig.currentPath);
+		}
+		if (body != null) {
+			connection.setDoOutput(true);
+			connection.setRequestMethod("POST");
+			OutputStream out = connection.getOutputStream();
+			out.write(body);
+			out.close();
+		}
+		return connection;
+	}
+}
