@@ -19,9 +19,11 @@ import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.Button;
 
+import com.dravadex.menfan.MenFanApplication;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.base.net.bitmap.LocalImageLoader;
 import com.dravadex.menfan.database.DownCoverDao;
+import com.dravadex.menfan.service.CrashReportService;
 import com.dravadex.menfan.database.MagFanDbHelper;
 import com.dravadex.menfan.receiver.NormalAlarmReceiver;
 import com.dravadex.menfan.utils.PreferenceHelper;
@@ -189,6 +191,7 @@ public class MainActivity extends BaseActivity {
         adSlide4 = adRepository.findLatestByLocation(4);
         adSlide5 = adRepository.findLatestByLocation(5);
         setContentView(R.layout.mainpage);
+        MenFanApplication.initScreenSize(this);
         // 找到6个栏目的Button
         sportsButton = (Button) findViewById(R.id.button_tiyu);
         minaButton = (Button) findViewById(R.id.button_mina);
@@ -212,6 +215,8 @@ public class MainActivity extends BaseActivity {
         downloadCachePath = Environment.getExternalStorageDirectory().getPath() + "/download_cache";
         DeviceInfoThread infoThread = new DeviceInfoThread(this);
         infoThread.start();
+        // 上传以前崩溃留下的日志
+        startService(new Intent(this, CrashReportService.class).setAction("crash_report_action"));
         // 小时变化时注册重复闹钟
         currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // Re-arms the alarm only when the saved hour differs from the current hour of day (0 to

@@ -44,6 +44,9 @@ final class RefreshClickListener implements View.OnClickListener {
 
         // Clearing the old banner items keeps stale data from being rebound after the reload.
         owner.rollingItems = null;
+        // 重新从第一页加载
+        owner.pageIndex = 0;
+        owner.loadingMore = false;
 
         //重新初始化执行队列
         owner.createExecutor();

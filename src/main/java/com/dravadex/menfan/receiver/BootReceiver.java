@@ -21,6 +21,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Intent pushServiceIntent = new Intent(context, PushService.class);
+        pushServiceIntent.setAction("get_pushmessage_action");
         pushIntent = PendingIntent.getService(context, 0, pushServiceIntent, 0);
         long firstime = SystemClock.elapsedRealtime();
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -24,6 +24,7 @@ public class NetWorkStateDetectiveReceiver extends BroadcastReceiver {
         boolean connectState = intent.getBooleanExtra("noConnectivity", false);
         if (!connectState) {
             Intent pushServiceIntent = new Intent(context, PushService.class);
+            pushServiceIntent.setAction("get_pushmessage_action");
             pushIntent = PendingIntent.getService(context, 0, pushServiceIntent, 0);
             long firstime = SystemClock.elapsedRealtime();
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
