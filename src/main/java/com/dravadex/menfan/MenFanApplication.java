@@ -25,7 +25,7 @@ public class MenFanApplication extends Application
     // NoSdCardException is rethrown unchanged
     try
     {
-      // Missing or absent external storage surfaces as NoSdCardException, thrown unchecked through
+      // Missing or absent external storage surfaces as NoSdCardException, rethrown through
       // sneakyThrow.
       if ((Environment.getExternalStorageDirectory() == null) || (!Environment.getExternalStorageDirectory().exists()))
         throw new NoSdCardException();
@@ -193,9 +193,6 @@ public class MenFanApplication extends Application
     AppConfig.maxFileSize = ((ActivityManager)getSystemService("activity")).getMemoryClass() * 1024 * 1024 / 4;
     try
     {
-      // lets the compiler accept the catch for the undeclared exception
-      if (false)
-        throw (NoSdCardException)null;
       String tempPicPath = getAppRootDir() + File.separator + "temp" + File.separator + "pic_temp";
       File tempPicDir = new File(tempPicPath);
       if (!tempPicDir.exists())
