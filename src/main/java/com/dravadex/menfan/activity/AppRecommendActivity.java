@@ -25,7 +25,7 @@ public class AppRecommendActivity extends BaseActivity {
     Queue<Bitmap> bitmapQueue;
     boolean isLoading = false;
     Handler handler = new Handler();
-    int offset = 0;
+    public int offset = 0;
 
     // 缓存位图，数量不超过列表当前的子视图数
     static void addBitmap(AppRecommendActivity activity, Bitmap bitmap) {

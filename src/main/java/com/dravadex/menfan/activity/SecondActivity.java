@@ -179,8 +179,8 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 	protected void onResume() {
 		super.onResume();
 		com.umeng.a.a_2.b(this);
-		// scrollPaused starts true and nothing shown here sets it false, so this block runs only
-		// if other code clears it.
+		// scrollPaused stays true until bindPager has started the carousel, so a resume restarts
+		// only a carousel that was running.
 		if (!scrollPaused) {
 			if (viewPager != null) {
 				viewPager.startAutoPlay();
@@ -225,6 +225,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 			focusView.setCurrentPosition(magazineId);
 			focusView.setText(rollingItems.get(magazineId).getTitle());
 			viewPager.startAutoPlay();
+			scrollPaused = false;
 			this.pagerReady = true;
 			refreshButton.setEnabled(true);
 		}

@@ -121,7 +121,7 @@ public final class AppRecommendAdapter extends BaseAdapter
       if ((!this.loadingMore) && (position == getCount() - 1) && (this.apps.size() < this.totalCount))
       {
         this.loadingMore = true;
-        this.pageIndex++;
+        this.activity.offset = ++this.pageIndex;
         this.activity.loadApps();
       }
       break;
