@@ -8,9 +8,6 @@ import android.content.Context;
  */
 public class BitmapPoolCtrl {
 
-	private Context mCtx;
-
 	public BitmapPoolCtrl(Context ctx) {
-		mCtx = ctx;
 	}
 }
