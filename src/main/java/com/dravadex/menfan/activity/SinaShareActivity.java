@@ -53,9 +53,7 @@ public class SinaShareActivity extends BaseActivity implements View.OnClickListe
 		// 装入保存的授权，没有时先授权
 		String token = preferences.getString("token", "");
 		if ("".equals(token)) {
-			com.b.a.m.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
-			com.b.a.m.a().a("http://www.sina.com");
-			com.b.a.m.a().a(this, new SinaAuthListener(this));
+			signIn(this, new SinaAuthListener(this));
 		} else {
 			com.b.a.m.a().a(new com.b.a.a_2(token, "YOUR_SINA_APP_SECRET"));
 		}
@@ -133,6 +131,13 @@ public class SinaShareActivity extends BaseActivity implements View.OnClickListe
 		} catch (com.b.a.r e) {
 			runOnUiThread(new SinaShareFailureTask(this, e));
 		}
+	}
+
+	/** 打开新浪授权，结果交给 listener */
+	static void signIn(Context context, com.b.a.q listener) {
+		com.b.a.m.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
+		com.b.a.m.a().a("http://www.sina.com");
+		com.b.a.m.a().a(context, listener);
 	}
 
 	/** 授权对应的用户 id，没有时为空串 */

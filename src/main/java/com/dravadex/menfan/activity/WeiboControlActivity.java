@@ -46,9 +46,7 @@ public class WeiboControlActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.weibo_sina:
-			com.b.a.m.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
-			com.b.a.m.a().a("http://www.sina.com");
-			com.b.a.m.a().a(this, this);
+			SinaShareActivity.signIn(this, this);
 			break;
 		case R.id.weibo_tencent:
 			TencentShareActivity.signIn(preferences);
