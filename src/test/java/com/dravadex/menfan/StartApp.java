@@ -1,23 +1,32 @@
 package com.dravadex.menfan;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+
+import com.dravadex.menfan.database.DownCoverDao;
+import com.dravadex.menfan.database.MagFanDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start command (README): launches the manifest's launcher activity under Robolectric with the
- * backend stand-in running, lets the start-up threads finish and writes target/home.png.
+ * backend stand-in running, waits for the advert downloads, launches it again, lets the start-up
+ * threads finish and writes target/home.png.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +36,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestBackend.get();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity home = Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-                .setup().get();
+        // the first start fetches the advert zips; the second shows their covers in the carousel
+        ActivityController<? extends Activity> first = launch();
+        DownCoverDao covers = new DownCoverDao(new MagFanDbHelper(RuntimeEnvironment.getApplication()));
+        TestBackend.waitFor(() -> covers.queryByStates(new int[] { 3 }).size() == 3);
+        first.pause().stop().destroy();
+        Activity home = launch().get();
         // the start-up threads (advert list, slides, update check) post their results to the main looper
         long end = System.currentTimeMillis() + 3000;
         TestBackend.waitFor(() -> System.currentTimeMillis() > end);
+        // layout passes run on the looper's frame clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -42,5 +54,12 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Home screen written to target/home.png");
+    }
+
+    private static ActivityController<? extends Activity> launch() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
     }
 }

@@ -2,16 +2,31 @@ package com.dravadex.menfan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 
 import backend.BackendStub;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Starts the backend stand-in once for the test JVM and lets tests wait for background work. */
 public final class TestBackend {
 
     private static BackendStub stub;
+
+    /** The services running in the current test's application, by class, as Android keeps them. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static Application servicesOf;
+    private static int startId;
 
     public static synchronized BackendStub get() throws Exception {
         if (stub == null) {
@@ -20,11 +35,15 @@ public final class TestBackend {
         return stub;
     }
 
-    /** Runs posted main-looper work until the condition holds, for at most ten seconds. */
+    /**
+     * Runs posted main-looper work, and hands the services the app started their intents as
+     * Android would, until the condition holds, for at most ten seconds.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
             if (condition.call()) {
                 return;
             }
@@ -32,6 +51,36 @@ public final class TestBackend {
                 throw new AssertionError("timed out waiting for the background work");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** Creates each started service once (again after it stopped itself) and starts it with its intent. */
+    private static void runStartedServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesOf != app) {
+            services.clear();
+            servicesOf = app;
+        }
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service != null && shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                service = null;
+            }
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, service);
+            }
+            // the intent crosses to the service as a parcel, as it does through the system
+            Parcel parcel = Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            delivered.setExtrasClassLoader(app.getClassLoader());
+            service.withIntent(delivered).startCommand(0, ++startId);
         }
     }
 }

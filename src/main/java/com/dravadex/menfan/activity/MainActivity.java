@@ -36,7 +36,7 @@ import java.util.Timer;
 
 /**
  * Home screen with a five-slot advert carousel, six section buttons and background download and
- * update threads. Registers a download-state receiver in onResume and unregisters it in onDestroy.
+ * update threads. Registers a download-state receiver in onCreate and unregisters it in onDestroy.
  */
 public class MainActivity extends BaseActivity {
     int currentPage;
@@ -203,9 +203,12 @@ public class MainActivity extends BaseActivity {
         sportsButton.setOnClickListener(new MainFirstMagazineClickListener(this));
         minaButton.setOnClickListener(new MainSecondMagazineClickListener(this));
         kanaButton.setOnClickListener(new MainMag7ClickListener(this));
-        todayButton.setOnClickListener(new MainMag15ClickListener(this));
-        fengshangButton.setOnClickListener(new MainMag9ClickListener(this));
+        todayButton.setOnClickListener(new MainMag9ClickListener(this));
+        fengshangButton.setOnClickListener(new MainMag15ClickListener(this));
         favoriteButton.setOnClickListener(new CollectClickListener(this));
+        // Registered once, before the first download thread can broadcast "next"
+        appContext.registerReceiver(downloadReceiver, new IntentFilter(
+                "book_download_state_broadcast_intent_filter"));
         ZipDownloadThread zipDownloadThread = new ZipDownloadThread(this, 0);
         zipDownloadThread.start();
         SlideLoadThread slideThread = new SlideLoadThread(this);
@@ -239,8 +242,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the registration in onResume. Unregistering a receiver that was never
-        // registered throws IllegalArgumentException.
+        // Pairs with the registration in onCreate.
         appContext.unregisterReceiver(downloadReceiver);
     }
 
@@ -276,10 +278,6 @@ public class MainActivity extends BaseActivity {
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         }
-        // Registered on every resume but unregistered only in onDestroy, so each resume adds one
-        // more registration.
-        appContext.registerReceiver(downloadReceiver, new IntentFilter(
-                "book_download_state_broadcast_intent_filter"));
         if (!initializing) {
             if (viewPager != null) {
                 startAutoScroll();

@@ -72,8 +72,8 @@ final class SlidePagerAdapter extends PagerAdapter {
 
 		// Type 0 opens an article, 1 an ad page and 2 an APK dialog; other types, including
 		// placeholder type 8, get no click.
-		if ((slide.getType() == 0) && (!"0".equals(slide.getCategoryid()))
-				&& (!"0".equals(slide.getArticleid()))) {
+		if ((slide.getType() == 0) && (slide.getCategoryid() != 0)
+				&& (slide.getArticleid() != 0)) {
 			imageView.setOnClickListener(new SlideArticleClickListener(this,
 					slide));
 		} else if (slide.getType() == 1) {

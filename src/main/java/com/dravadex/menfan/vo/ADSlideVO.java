@@ -35,10 +35,11 @@ public class ADSlideVO extends ResumeDownloadTaskVO implements Parcelable,Serial
 	
 	/**
 	 * Must read fields in exactly the order writeToParcel writes them, after the superclass part.
-	 * id, device and the bitmap are not parcelled and come back null.
+	 * device and the bitmap are not parcelled and come back null.
 	 */
 	public ADSlideVO(Parcel source){
 		super(source);
+		this.id = source.readString();
 		this.date = source.readInt();
 		this.title = source.readString();
 		this.type = source.readInt();
@@ -174,6 +175,7 @@ public class ADSlideVO extends ResumeDownloadTaskVO implements Parcelable,Serial
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
+		dest.writeString(this.id);
 		dest.writeInt(this.date);
 		dest.writeString(this.title);
 		dest.writeInt(this.type);

@@ -1,39 +1,192 @@
 package com.dravadex.menfan.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import com.dravadex.menfan.MenFanApplication;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.TestBackend;
+import com.dravadex.menfan.database.DownCoverDao;
+import com.dravadex.menfan.database.MagFanDbHelper;
+import com.dravadex.menfan.vo.CoverArticleActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.zip.ZipFile;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Test
-    public void appStartsFromItsLauncherOnTheHomeScreen() throws Exception {
+    private static final int[] DATES = { 20121201, 20121202, 20121203 };
+
+    @Before
+    public void setUp() throws Exception {
         TestBackend.get();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** Starts the home screen from the manifest's launcher intent. */
+    static ActivityController<MainActivity> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
+    }
 
-        Activity home = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+    private static void waitForCovers() throws Exception {
+        DownCoverDao covers = new DownCoverDao(new MagFanDbHelper(RuntimeEnvironment.getApplication()));
+        TestBackend.waitFor(() -> Arrays.stream(DATES).allMatch(date -> covers.getDownloadState(date) == 3));
+    }
 
-        for (int id : new int[] { R.id.button_tiyu, R.id.button_mina, R.id.button_kana, R.id.button_jinri,
-                R.id.button_fengshang, R.id.shoucang }) {
-            Button button = (Button) home.findViewById(id);
-            assertEquals(View.VISIBLE, button.getVisibility());
-            assertTrue(button.hasOnClickListeners());
+    private static File cover(int date) throws Exception {
+        return new File(MenFanApplication.getNewCoverDir(), date + "/cover.jpg");
+    }
+
+    @Test
+    public void eachSectionButtonOpensItsOwnSectionWithItsTitle() throws Exception {
+        MainActivity home = launch().get();
+        int[][] sections = { { R.id.button_tiyu, 28, R.drawable.tiyutitle }, { R.id.button_mina, 14, R.drawable.minatitle },
+                { R.id.button_kana, 7, R.drawable.kanatitle }, { R.id.button_jinri, 9, R.drawable.jinrititle },
+                { R.id.button_fengshang, 15, R.drawable.fengshangtitle } };
+        for (int[] section : sections) {
+            home.findViewById(section[0]).performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            assertEquals(section[1], intent.getIntExtra("magId", 0));
+            SecondActivity screen = Robolectric.buildActivity(SecondActivity.class, intent).create().get();
+            ImageView title = (ImageView) screen.findViewById(R.id.textView_title);
+            assertEquals(section[2], shadowOf(title.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void advertZipsResumeByRangeAndAllThreeAreFetched() throws Exception {
+        // an earlier start left half of the first zip
+        byte[] zip = Files.readAllBytes(new File("stubs/backend/data/files/20121201.zip").toPath());
+        File tmp = new File(MenFanApplication.getAppRootDir(), "tmp");
+        tmp.mkdirs();
+        int half = zip.length / 2;
+        Files.write(new File(tmp, "20121201.tmp").toPath(), Arrays.copyOf(zip, half));
+        try (DataOutputStream info = new DataOutputStream(new FileOutputStream(new File(tmp, "20121201.info")))) {
+            info.writeLong(half);
+            info.writeLong(zip.length);
+        }
+
+        // the home screen is left for a moment and shown again
+        launch().pause().resume();
+        waitForCovers();
+
+        assertTrue(TestBackend.get().received("/manfan/zip/20121201.zip").contains("bytes=" + half + "-"));
+        for (int date : DATES) {
+            try (ZipFile file = new ZipFile("stubs/backend/data/files/" + date + ".zip")) {
+                assertArrayEquals(file.getInputStream(file.getEntry("cover.jpg")).readAllBytes(),
+                        Files.readAllBytes(cover(date).toPath()));
+            }
+        }
+    }
+
+    @Test
+    public void aLaterStartShowsTheCoversAndATapOpensTheCoverStory() throws Exception {
+        ActivityController<MainActivity> first = launch();
+        waitForCovers();
+        first.pause().stop().destroy();
+
+        MainActivity home = launch().get();
+        String path = cover(20121201).getPath();
+        TestBackend.waitFor(() -> home.viewPager != null && home.viewPager.findViewWithTag(1000) != null
+                && ((ImageView) home.viewPager.findViewWithTag(1000)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) home.viewPager.findViewWithTag(1000)).getDrawable()).getBitmap()
+                        == home.netClient.getCached(path));
+        ImageView slide = (ImageView) home.viewPager.findViewWithTag(1000);
+        assertEquals(480, ((BitmapDrawable) slide.getDrawable()).getBitmap().getWidth());
+
+        slide.performClick();
+        Intent story = shadowOf(home).getNextStartedActivity();
+        assertEquals(CoverArticleActivity.class.getName(), story.getComponent().getClassName());
+        assertEquals(1001, story.getIntExtra("articleid", 0));
+        assertEquals(20121201, story.getIntExtra("date", 0));
+        TestBackend.waitFor(() -> TestBackend.get().received("/app/lunbocount/slide_click").stream()
+                .anyMatch(query -> Arrays.asList(query.split("&")).contains("slideid=1")));
+    }
+
+    @Test
+    public void theUpdateDialogDownloadsTheApkAndAsksToInstallIt() throws Exception {
+        MainActivity home = launch().get();
+        TestBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/backend/data/files/MenFan.apk").toPath()),
+                Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+        assertEquals(100, home.m_pDialog.getProgress());
+        assertFalse(home.m_pDialog.isShowing());
+    }
+
+    @Test
+    public void theMenuKeyPopupOpensItsScreensAndTheQuitDialogClearsTheCacheWhenTicked() throws Exception {
+        MainActivity home = launch().get();
+        Class<?>[] screens = { CollectActivity.class, AppRecommendActivity.class, MoreActivity.class };
+        for (int i = 0; i < screens.length; i++) {
+            press(home, KeyEvent.KEYCODE_MENU);
+            assertTrue(home.pw.isShowing());
+            LinearLayout items = (LinearLayout) home.pw.getContentView().findViewById(R.id.menu_create_linearLayout1);
+            items.getChildAt(i).performClick();
+            assertFalse(home.pw.isShowing());
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        File cache = new File(MenFanApplication.getTempCachesDir()).getParentFile();
+        quit(home, false);
+        assertTrue(home.isFinishing());
+        Thread.sleep(200);
+        assertTrue(cache.exists());
+
+        quit(launch().get(), true);
+        TestBackend.waitFor(() -> !cache.exists());
+    }
+
+    private static void press(MainActivity activity, int key) {
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+    }
+
+    private static void quit(MainActivity home, boolean clearCache) {
+        press(home, KeyEvent.KEYCODE_BACK);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertSame(home, dialog.getOwnerActivity() == null ? home : dialog.getOwnerActivity());
+        ((CheckBox) dialog.findViewById(R.id.checkBox1)).setChecked(clearCache);
+        dialog.findViewById(R.id.confirmBtn).performClick();
     }
 }
