@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -113,7 +114,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aLaterStartShowsTheCoversAndATapOpensTheCoverStory() throws Exception {
+    public void aLaterStartShowsTheCoversAndATapOpensTheCoverStoryInItsReader() throws Exception {
         ActivityController<MainActivity> first = launch();
         waitForCovers();
         first.pause().stop().destroy();
@@ -132,6 +133,11 @@ public class MainActivityTest {
         assertEquals(CoverArticleActivity.class.getName(), story.getComponent().getClassName());
         assertEquals(1001, story.getIntExtra("articleid", 0));
         assertEquals(20121201, story.getIntExtra("date", 0));
+        CoverArticleActivity reader = Robolectric.buildActivity(CoverArticleActivity.class, story).setup().get();
+        WebView page = (WebView) reader.findViewById(R.id.article_webview);
+        TestBackend.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals("file://" + new File(MenFanApplication.getTempArticleDir("1001"), "1001.html").getAbsolutePath(),
+                shadowOf(page).getLastLoadedUrl());
         TestBackend.waitFor(() -> TestBackend.get().received("/app/lunbocount/slide_click").stream()
                 .anyMatch(query -> Arrays.asList(query.split("&")).contains("slideid=1")));
     }
