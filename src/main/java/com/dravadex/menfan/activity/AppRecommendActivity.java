@@ -23,7 +23,7 @@ public class AppRecommendActivity extends BaseActivity {
     ArrayList<AppVO> appList;
     int pageIndex;
     Queue<Bitmap> bitmapQueue;
-    boolean isLoading = false;
+    public boolean isLoading = false;
     Handler handler = new Handler();
     public int offset = 0;
 
@@ -51,8 +51,7 @@ public class AppRecommendActivity extends BaseActivity {
         activity.listView = (ListView) activity.findViewById(R.id.boutique_listView1);
         activity.listView.setOnItemClickListener(new AppItemClickListener(activity));
         activity.listView.setOnScrollListener(new AppRecommendScrollListener(activity));
-        // The adapter gets copies of isLoading, pageIndex and offset as they are now; later
-        // changes to these fields do not reach it.
+        // The adapter reads isLoading from the activity, which each finished page clears.
         activity.adapter = new AppRecommendAdapter(activity, activity.listView, activity.appList, activity.isLoading, activity.pageIndex, activity.offset);
         activity.listView.setAdapter(activity.adapter);
         // Runs after the adapter is attached, so the update thread always finds a list and adapter

@@ -117,8 +117,8 @@ public class CollectActivity extends BaseActivity {
             super.onResume();
         } else {
             super.onResume();
-            // On return, both lists are cleared and paging goes back to page 0 so the reload
-            // starts fresh, for example after a bookmark was removed elsewhere.
+            // On return, both lists are cleared and paging goes back to page 0 with a new list
+            // view, so the reload starts fresh, for example after a bookmark was removed elsewhere.
             if(collectList != null){
             	collectList.clear();
             }
@@ -126,6 +126,8 @@ public class CollectActivity extends BaseActivity {
             	cachedList.clear();
             }
             pageNo = 0;
+            listView = null;
+            currentPage = 0;
             CollectLoadThread t = new CollectLoadThread(this);
             t.start();
         }

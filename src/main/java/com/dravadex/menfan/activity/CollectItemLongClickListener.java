@@ -20,7 +20,7 @@ final class CollectItemLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View arg0) {
 		CollectActivity.showDeleteDialog(adapter.activity, magazine.getArticleId());
-		return false;
+		return true;
 	}
 
 }

@@ -17,7 +17,7 @@ final class CollectScrollListener implements AbsListView.OnScrollListener {
 		if (!activity.isRefreshing) {
 			if (firstVisibleItem + visibleItemCount == activity.adapter
 					.getCount() + 1) {
-				if (totalItemCount < activity.currentPage) {
+				if (activity.adapter.getCount() < activity.currentPage) {
 					activity.pageNo++;
 					activity.isRefreshing = true;
 					activity.footerView.setVisibility(View.VISIBLE);

@@ -118,9 +118,9 @@ public final class AppRecommendAdapter extends BaseAdapter
       }
     case 1:
       // footer became visible: request the next page once
-      if ((!this.loadingMore) && (position == getCount() - 1) && (this.apps.size() < this.totalCount))
+      if ((!this.activity.isLoading) && (position == getCount() - 1) && (this.apps.size() < this.totalCount))
       {
-        this.loadingMore = true;
+        this.activity.isLoading = true;
         this.activity.offset = ++this.pageIndex;
         this.activity.loadApps();
       }

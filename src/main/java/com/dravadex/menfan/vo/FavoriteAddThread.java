@@ -5,7 +5,7 @@ import com.dravadex.menfan.database.FavoriteDao;
 import com.dravadex.menfan.database.MagFanDbHelper;
 
 /**
- * 收藏文章：服务器收藏成功后也存入本地收藏表，然后在界面线程上提示结果
+ * 收藏文章：服务器收藏成功后也存入本地收藏表（已有的不再存），然后在界面线程上提示结果
  */
 final class FavoriteAddThread extends Thread {
 
@@ -18,9 +18,10 @@ final class FavoriteAddThread extends Thread {
 	@Override
 	public void run() {
 		final boolean success = "success".equals(CollectionFetcher.fetchCollection(activity.articleId));
-		if (success) {
+		FavoriteDao favorites = new FavoriteDao(new MagFanDbHelper(activity));
+		if (success && !favorites.getFavoriteArticleIds().contains(activity.articleId)) {
 			MagazineVO article = activity.article;
-			new FavoriteDao(new MagFanDbHelper(activity)).addFavorite(new FavoriteVO(Integer.parseInt(activity.articleId),
+			favorites.addFavorite(new FavoriteVO(Integer.parseInt(activity.articleId),
 					activity.categoryId, article.getImg(), article.getMagName(), article.getArticleTitle(),
 					article.getIntro()));
 		}

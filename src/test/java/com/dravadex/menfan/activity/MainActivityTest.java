@@ -164,10 +164,9 @@ public class MainActivityTest {
         MainActivity home = launch().get();
         Class<?>[] screens = { CollectActivity.class, AppRecommendActivity.class, MoreActivity.class };
         for (int i = 0; i < screens.length; i++) {
-            press(home, KeyEvent.KEYCODE_MENU);
+            View item = menuItem(home, i);
             assertTrue(home.pw.isShowing());
-            LinearLayout items = (LinearLayout) home.pw.getContentView().findViewById(R.id.menu_create_linearLayout1);
-            items.getChildAt(i).performClick();
+            item.performClick();
             assertFalse(home.pw.isShowing());
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
@@ -180,6 +179,12 @@ public class MainActivityTest {
 
         quit(launch().get(), true);
         TestBackend.waitFor(() -> !cache.exists());
+    }
+
+    /** Opens the menu-key popup and gives its item at the index. */
+    static View menuItem(MainActivity home, int index) {
+        press(home, KeyEvent.KEYCODE_MENU);
+        return ((LinearLayout) home.pw.getContentView().findViewById(R.id.menu_create_linearLayout1)).getChildAt(index);
     }
 
     private static void press(MainActivity activity, int key) {

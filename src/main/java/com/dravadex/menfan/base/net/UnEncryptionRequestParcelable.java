@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,6 +37,21 @@ public class UnEncryptionRequestParcelable {
 		this.body = body;
 	}
 
+	/**
+	 * 参数值按调用方给的放进查询串：需要编码的文字由调用方编码（如反馈），这里只转义 URL 里不能出现的字符
+	 */
+	private static String queryValue(String value) {
+		StringBuilder out = new StringBuilder();
+		for (byte b : value.getBytes(StandardCharsets.UTF_8)) {
+			if (b <= ' ' || b == 127 || "\"<>#{}|\\^`".indexOf(b) >= 0) {
+				out.append(String.format("%%%02X", b & 0xff));
+			} else {
+				out.append((char) b);
+			}
+		}
+		return out.toString();
+	}
+
 	/** 发送请求：有请求体时 POST，否则 GET；参数放在查询串里，带上登录的会话 */
 	HttpURLConnection send() throws IOException {
 		StringBuilder address = new StringBuilder(url);
@@ -44,7 +60,7 @@ public class UnEncryptionRequestParcelable {
 			for (Map.Entry<String, String> param : params.entrySet()) {
 				address.append(separator).append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=');
 				if (param.getValue() != null) {
-					address.append(URLEncoder.encode(param.getValue(), "UTF-8"));
+					address.append(queryValue(param.getValue()));
 				}
 				separator = '&';
 			}
