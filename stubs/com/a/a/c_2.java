@@ -1,21 +1,25 @@
 package com.a.a;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the NetEase microblog SDK's client (obfuscated name c_2). The NetEase sign-in and
  * posting service is not rebuilt: this client answers from its input, in memory. A code becomes a
- * token, a token it issued names a user, and a post by that user gets an id; a repeated text gets
- * an empty id, and an unknown token raises d_2.
+ * token, a token it issued names a user, and a post by that user gets an id and is kept in SENT; a
+ * repeated text gets an empty id, and an unknown token raises d_2.
  */
 public class c_2 {
 
 	/** token → uid, for the tokens this service issued */
 	private static final Map<String, Long> TOKENS = new ConcurrentHashMap<String, Long>();
+	/** the posts accepted, oldest first: each text, with its picture's file name in brackets if it had one */
+	public static final List<String> SENT = new CopyOnWriteArrayList<String>();
 	/** uid → texts posted */
 	private static final Map<Long, Set<String>> POSTS = new ConcurrentHashMap<Long, Set<String>>();
 
@@ -64,14 +68,22 @@ public class c_2 {
 		if (!image.isFile()) {
 			throw new d_2("picture not found");
 		}
-		return d(status);
+		return post(status, " [" + image.getName() + "]");
 	}
 
 	/** posts a text */
 	public com.a.a.a.c d(String status) throws d_2 {
+		return post(status, "");
+	}
+
+	private com.a.a.a.c post(String status, String picture) throws d_2 {
 		long uid = uid();
 		Set<String> posted = POSTS.computeIfAbsent(uid, u -> ConcurrentHashMap.newKeySet());
-		return new com.a.a.a.c(posted.add(status) ? uid + "-" + posted.size() : "");
+		if (!posted.add(status)) {
+			return new com.a.a.a.c("");
+		}
+		SENT.add(status + picture);
+		return new com.a.a.a.c(uid + "-" + posted.size());
 	}
 
 	private long uid() throws d_2 {

@@ -7,10 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the old WeChat SDK. WeChat itself is not rebuilt: the API made here keeps each request it is given and answers
- * true, reports a version that supports Moments, and hands an event handler the response or the
- * request that an intent from WeChat carries in its extras: _wxapi_baseresp_errcode for a
- * response; _wxapi_command_type (3 or 4) with _wxapi_showmessage_* for a request.
+ * Stand-in for the old WeChat SDK. WeChat itself is not rebuilt: the API made here keeps each
+ * request it is given (SENT) and answers true, reports a version that supports Moments, and hands
+ * an event handler what an intent carries in these extras of this stand-in's own: "errcode" (int)
+ * makes a response with that code; otherwise "type" (int) makes a request, 3 to get a message, or
+ * 4 to show one with "title", "description", "thumbdata" (byte[]), "extinfo" and "filepath".
  */
 public final class WXAPIFactory {
 
@@ -39,22 +40,22 @@ public final class WXAPIFactory {
 				if (extras == null) {
 					return false;
 				}
-				if (extras.containsKey("_wxapi_baseresp_errcode")) {
+				if (extras.containsKey("errcode")) {
 					BaseResp resp = new BaseResp();
-					resp.errCode = extras.getInt("_wxapi_baseresp_errcode");
+					resp.errCode = extras.getInt("errcode");
 					handler.onResp(resp);
 					return true;
 				}
-				final int type = extras.getInt("_wxapi_command_type");
+				final int type = extras.getInt("type");
 				if (type == 4) {
 					WXAppExtendObject object = new WXAppExtendObject();
-					object.extInfo = extras.getString("_wxapi_showmessage_extinfo");
-					object.filePath = extras.getString("_wxapi_showmessage_filepath");
+					object.extInfo = extras.getString("extinfo");
+					object.filePath = extras.getString("filepath");
 					ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
 					req.message = new WXMediaMessage(object);
-					req.message.title = extras.getString("_wxapi_showmessage_title");
-					req.message.description = extras.getString("_wxapi_showmessage_description");
-					req.message.thumbData = extras.getByteArray("_wxapi_showmessage_thumbdata");
+					req.message.title = extras.getString("title");
+					req.message.description = extras.getString("description");
+					req.message.thumbData = extras.getByteArray("thumbdata");
 					handler.onReq(req);
 					return true;
 				}

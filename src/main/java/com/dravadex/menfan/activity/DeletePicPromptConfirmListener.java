@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Hides only the picture container; picPath stays set, so a later share still uploads the file.
+ * Hides the picture and clears picPath, so the next share goes out as text only.
  */
 final class DeletePicPromptConfirmListener implements DialogInterface.OnClickListener {
 
@@ -17,6 +17,7 @@ final class DeletePicPromptConfirmListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         owner.owner.picContainer.setVisibility(View.GONE);
+        owner.owner.picPath = "";
     }
 
 }

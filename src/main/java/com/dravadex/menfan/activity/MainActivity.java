@@ -23,7 +23,9 @@ import com.dravadex.menfan.MenFanApplication;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.base.net.bitmap.LocalImageLoader;
 import com.dravadex.menfan.database.DownCoverDao;
+import com.dravadex.menfan.service.AppUsePathService;
 import com.dravadex.menfan.service.CrashReportService;
+import com.dravadex.menfan.service.UserInfoService;
 import com.dravadex.menfan.database.MagFanDbHelper;
 import com.dravadex.menfan.receiver.NormalAlarmReceiver;
 import com.dravadex.menfan.utils.PreferenceHelper;
@@ -218,8 +220,10 @@ public class MainActivity extends BaseActivity {
         downloadCachePath = Environment.getExternalStorageDirectory().getPath() + "/download_cache";
         DeviceInfoThread infoThread = new DeviceInfoThread(this);
         infoThread.start();
-        // 上传以前崩溃留下的日志
+        // 上传以前崩溃留下的日志、用户信息和运行轨迹
         startService(new Intent(this, CrashReportService.class).setAction("crash_report_action"));
+        startService(new Intent(this, UserInfoService.class).setAction("user_info_action"));
+        startService(new Intent(this, AppUsePathService.class).setAction("app_info_action"));
         // 小时变化时注册重复闹钟
         currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // Re-arms the alarm only when the saved hour differs from the current hour of day (0 to

@@ -30,9 +30,9 @@ final class TokenCheckTask implements Runnable {
             c rst = null;
             // An empty or null picPath sends text only, even if picFile is still set.
             if(!TextUtils.isEmpty(owner.activity.picPath)){
-                rst = owner.activity.shareClient.a(owner.activity.shareContent, owner.activity.picFile);
+                rst = owner.activity.shareClient.a(owner.activity.contentEdit.getText().toString(), owner.activity.picFile);
             }else{
-                rst = owner.activity.shareClient.d(owner.activity.shareContent);
+                rst = owner.activity.shareClient.d(owner.activity.contentEdit.getText().toString());
             }
             if (rst != null) {
                 // An empty a() result counts as a failure.

@@ -72,7 +72,7 @@ final class AdDownloadTask extends HttpTask implements Callable {
     }
 
     /**
-     * Downloads the ad archive with resume support, retrying up to MAX_RETRY_TIMES, then unzips it
+     * Downloads the ad archive with resume support, retrying up to maxRetries times, then unzips it
      * into zipDir plus the ad's date. Returns the ad whether the download succeeds, fails or is
      * cancelled.
      */

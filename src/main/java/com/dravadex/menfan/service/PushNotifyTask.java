@@ -38,7 +38,7 @@ final class PushNotifyTask implements Runnable {
                     bundle.putString("articleid", owner.service.pushList.get(0).getId() + "");
                     bundle.putInt("categoryid", owner.service.pushList.get(0).getCategoryid());
                     detailIntent.putExtras(bundle);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(owner.service, 0, detailIntent, PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(owner.service, 0, detailIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     Notification notification = new Notification.Builder(owner.service)
                             .setSmallIcon(R.drawable.notification_zazhifan)
                             .setTicker(owner.service.pushList.get(0).getContent())

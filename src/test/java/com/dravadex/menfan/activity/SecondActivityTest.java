@@ -12,7 +12,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -104,5 +106,21 @@ public class SecondActivityTest {
         SecondActivity offline = Robolectric.buildActivity(SecondActivity.class, screen.getIntent()).setup().get();
         TestBackend.waitFor(() -> shownTitles(offline).size() == 10);
         assertEquals(firstPage, new LinkedHashSet<>(shownTitles(offline)));
+    }
+
+    @Test
+    public void anAdvertSlideOfTheSectionCarouselOpensItsPage() throws Exception {
+        SecondActivity screen = openSportsSection();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the carousel starts on 999, the first slide; the next one is the shop's advert (type 1)
+        ImageView slide = (ImageView) screen.viewPager.findViewWithTag(1000);
+        slide.performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CoverADArticleActivity.class.getName(), intent.getComponent().getClassName());
+        CoverADArticleActivity page = Robolectric.buildActivity(CoverADArticleActivity.class, intent).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webView1);
+        assertEquals("http://m.magazine.example/goods/1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, page.categoryLayout.getVisibility());
     }
 }
