@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +42,9 @@ public class StartApp {
         DownCoverDao covers = new DownCoverDao(new MagFanDbHelper(RuntimeEnvironment.getApplication()));
         TestBackend.waitFor(() -> covers.queryByStates(new int[] { 3 }).size() == 3);
         first.pause().stop().destroy();
+        // Native graphics sets up its JPEG decoding on first use; done here, on one thread, it
+        // can't hang the JVM as it sometimes does when the carousel decodes several covers at once.
+        BitmapFactory.decodeFile(MenFanApplication.getNewCoverDir() + "/20121201/cover.jpg");
         Activity home = launch().get();
         // the start-up threads (advert list, slides, update check) post their results to the main looper
         long end = System.currentTimeMillis() + 3000;
