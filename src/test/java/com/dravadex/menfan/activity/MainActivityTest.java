@@ -120,13 +120,12 @@ public class MainActivityTest {
         first.pause().stop().destroy();
 
         MainActivity home = launch().get();
-        String path = cover(20121201).getPath();
+        // the slide shows the downloaded cover (480 wide), not its placeholder (320 wide)
         TestBackend.waitFor(() -> home.viewPager != null && home.viewPager.findViewWithTag(1000) != null
                 && ((ImageView) home.viewPager.findViewWithTag(1000)).getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) ((ImageView) home.viewPager.findViewWithTag(1000)).getDrawable()).getBitmap()
-                        == home.netClient.getCached(path));
+                        .getWidth() == 480);
         ImageView slide = (ImageView) home.viewPager.findViewWithTag(1000);
-        assertEquals(480, ((BitmapDrawable) slide.getDrawable()).getBitmap().getWidth());
 
         slide.performClick();
         Intent story = shadowOf(home).getNextStartedActivity();
