@@ -52,7 +52,7 @@ public class AppRecommendActivity extends BaseActivity {
         activity.listView.setOnItemClickListener(new AppItemClickListener(activity));
         activity.listView.setOnScrollListener(new AppRecommendScrollListener(activity));
         // The adapter reads isLoading from the activity, which each finished page clears.
-        activity.adapter = new AppRecommendAdapter(activity, activity.listView, activity.appList, activity.isLoading, activity.pageIndex, activity.offset);
+        activity.adapter = new AppRecommendAdapter(activity, activity.listView, activity.appList, activity.pageIndex, activity.offset);
         activity.listView.setAdapter(activity.adapter);
         // Runs after the adapter is attached, so the update thread always finds a list and adapter
         // in place.

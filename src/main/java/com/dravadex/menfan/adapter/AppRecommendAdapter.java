@@ -21,16 +21,14 @@ public final class AppRecommendAdapter extends BaseAdapter
   AppRecommendActivity activity;
   ListView listView;
   ArrayList<AppVO> apps;
-  private boolean loadingMore;
   private int totalCount;
   private int pageIndex;
 
-  public AppRecommendAdapter(AppRecommendActivity activity, ListView listView, ArrayList<AppVO> apps, boolean loadingMore, int totalCount, int pageIndex)
+  public AppRecommendAdapter(AppRecommendActivity activity, ListView listView, ArrayList<AppVO> apps, int totalCount, int pageIndex)
   {
     this.activity = activity;
     this.listView = listView;
     this.apps = apps;
-    this.loadingMore = loadingMore;
     this.totalCount = totalCount;
     this.pageIndex = pageIndex;
   }
