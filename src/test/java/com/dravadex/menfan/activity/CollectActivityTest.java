@@ -15,10 +15,8 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.dravadex.menfan.MenFanApplication;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.TestBackend;
 import com.dravadex.menfan.base.api.CollectionFetcher;
@@ -37,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -59,10 +56,7 @@ public class CollectActivityTest {
 
     /** Presses the reader's 收藏 the given number of times, each time until its answer shows. */
     private void favouriteFromReader(int articleId, int times) throws Exception {
-        Intent intent = new Intent(app, MagArticleActivity.class).putExtra("articleid", "" + articleId)
-                .putExtra("categoryid", 28);
-        MagArticleActivity reader = Robolectric.buildActivity(MagArticleActivity.class, intent).setup().get();
-        TestBackend.waitFor(() -> shadowOf((WebView) reader.findViewById(R.id.article_webview)).getLastLoadedUrl() != null);
+        MagArticleActivity reader = ReaderTest.openReader(articleId);
         for (int i = 0; i < times; i++) {
             int shown = ShadowToast.shownToastCount();
             reader.findViewById(R.id.article_favourite).performClick();
@@ -120,10 +114,7 @@ public class CollectActivityTest {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(StoreArticleActivity.class.getName(), intent.getComponent().getClassName());
         StoreArticleActivity reader = Robolectric.buildActivity(StoreArticleActivity.class, intent).setup().get();
-        WebView page = (WebView) reader.findViewById(R.id.article_webview);
-        TestBackend.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
-        assertEquals("file://" + new File(MenFanApplication.getTempArticleDir("1025"), "1025.html").getAbsolutePath(),
-                shadowOf(page).getLastLoadedUrl());
+        assertEquals(ReaderTest.savedPage("1025"), ReaderTest.loadedPage(reader));
     }
 
     @Test

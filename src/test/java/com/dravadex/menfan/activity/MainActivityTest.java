@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,10 +132,7 @@ public class MainActivityTest {
         assertEquals(1001, story.getIntExtra("articleid", 0));
         assertEquals(20121201, story.getIntExtra("date", 0));
         CoverArticleActivity reader = Robolectric.buildActivity(CoverArticleActivity.class, story).setup().get();
-        WebView page = (WebView) reader.findViewById(R.id.article_webview);
-        TestBackend.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
-        assertEquals("file://" + new File(MenFanApplication.getTempArticleDir("1001"), "1001.html").getAbsolutePath(),
-                shadowOf(page).getLastLoadedUrl());
+        assertEquals(ReaderTest.savedPage("1001"), ReaderTest.loadedPage(reader));
         TestBackend.waitFor(() -> TestBackend.get().received("/app/lunbocount/slide_click").stream()
                 .anyMatch(query -> Arrays.asList(query.split("&")).contains("slideid=1")));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,9 +51,29 @@ public class ReaderTest {
         Intent intent = shadowOf(section).getNextStartedActivity();
         assertEquals(MagArticleActivity.class.getName(), intent.getComponent().getClassName());
         MagArticleActivity reader = Robolectric.buildActivity(MagArticleActivity.class, intent).setup().get();
+        loadedPage(reader);
+        return reader;
+    }
+
+    /** Opens a sports article's reader with its extras, as a notification or a favourite does, once its page shows. */
+    static MagArticleActivity openReader(int articleId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MagArticleActivity.class)
+                .putExtra("articleid", "" + articleId).putExtra("categoryid", 28);
+        MagArticleActivity reader = Robolectric.buildActivity(MagArticleActivity.class, intent).setup().get();
+        loadedPage(reader);
+        return reader;
+    }
+
+    /** Waits until a reader has loaded its page, and gives the page's address. */
+    static String loadedPage(Activity reader) throws Exception {
         WebView page = (WebView) reader.findViewById(R.id.article_webview);
         TestBackend.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
-        return reader;
+        return shadowOf(page).getLastLoadedUrl();
+    }
+
+    /** The address of an article's saved page. */
+    static String savedPage(String articleId) throws Exception {
+        return "file://" + new File(MenFanApplication.getTempArticleDir(articleId), articleId + ".html").getAbsolutePath();
     }
 
     static File picture(String url) throws Exception {
@@ -62,8 +84,7 @@ public class ReaderTest {
     public void anArticleIsSavedWithItsPicturesUnderLocalNamesAndCanBeFavourited() throws Exception {
         MagArticleActivity reader = openFirstSportsArticle();
         File saved = new File(MenFanApplication.getTempArticleDir("1001"), "1001.html");
-        assertEquals("file://" + saved.getAbsolutePath(),
-                shadowOf((WebView) reader.findViewById(R.id.article_webview)).getLastLoadedUrl());
+        assertEquals(savedPage("1001"), loadedPage(reader));
         String html = new String(Files.readAllBytes(saved.toPath()), "UTF-8");
         assertTrue(html.contains("体育的第1篇文章。"));
         for (String url : new String[] { RED, BLUE }) {

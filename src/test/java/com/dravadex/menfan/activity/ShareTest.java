@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 /** Sharing an article from its reader's 分享 to the three microblogs and WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +42,9 @@ public class ShareTest {
     @Before
     public void openReader() throws Exception {
         TestBackend.get();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MagArticleActivity.class)
-                .putExtra("articleid", "1001").putExtra("categoryid", 28);
-        reader = Robolectric.buildActivity(MagArticleActivity.class, intent).setup().get();
-        TestBackend.waitFor(() -> shadowOf((WebView) reader.findViewById(R.id.article_webview)).getLastLoadedUrl() != null
-                && new File(ReaderTest.picture("http://as.service.example/img/red.jpg?aid=1001").getPath()).length() > 0);
+        reader = ReaderTest.openReader(1001);
+        // the share screens and WeChat's thumbnail use the article's first picture
+        TestBackend.waitFor(() -> ReaderTest.picture("http://as.service.example/img/red.jpg?aid=1001").length() > 0);
     }
 
     /** Picks a target in the reader's share dialog; gives the screen it opens, if any. */
