@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -52,6 +53,25 @@ public final class TestBackend {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits, as waitFor does, until the background work the app has set going has come back: no
+     * other thread runs the app's code, each service it started has stopped itself and nothing
+     * posted to the main looper is due. A test that leaves such work running can have it reach
+     * the next test's set-up.
+     */
+    public static void waitForBackgroundWork() throws Exception {
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(TestBackend::runsAppCode)
+                && services.values().stream().allMatch(service -> shadowOf(service.get()).isStoppedBySelf())
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** A thread of the app's own class, or one inside the app's code, other than the test's. */
+    private static boolean runsAppCode(Map.Entry<Thread, StackTraceElement[]> thread) {
+        String app = "com.dravadex.menfan.";
+        return thread.getKey() != Thread.currentThread() && (thread.getKey().getClass().getName().startsWith(app)
+                || Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith(app)));
     }
 
     /** Creates each started service once (again after it stopped itself) and starts it with its intent. */

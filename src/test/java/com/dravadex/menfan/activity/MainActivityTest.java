@@ -53,12 +53,17 @@ public class MainActivityTest {
         TestBackend.get();
     }
 
-    /** Starts the home screen from the manifest's launcher intent. */
-    static ActivityController<MainActivity> launch() {
+    /**
+     * Starts the home screen from the manifest's launcher intent, and waits until what its start
+     * sets going (advert list and zips, slides, update check, uploads) has come back.
+     */
+    public static ActivityController<MainActivity> launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        TestBackend.waitForBackgroundWork();
+        return home;
     }
 
     private static void waitForCovers() throws Exception {

@@ -14,14 +14,13 @@ import android.content.Intent;
 
 import com.dravadex.menfan.MenFanApplication;
 import com.dravadex.menfan.TestBackend;
-import com.dravadex.menfan.activity.MainActivity;
+import com.dravadex.menfan.activity.MainActivityTest;
 import com.dravadex.menfan.vo.MagArticleActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -81,7 +80,7 @@ public class PushAndUploadTest {
     @Test
     public void theHourlyAlarmNotifiesThatHoursArticleAndALaterOneReplacesIt() throws Exception {
         setHour(22);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.launch();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         PendingIntent alarm = shadowOf(alarms).getNextScheduledAlarm().operation;
 
@@ -109,7 +108,7 @@ public class PushAndUploadTest {
         Files.write(userInfo.toPath(), "model=robolectric".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(appUse, "path-1.log").toPath(), "MainActivity>SecondActivity".getBytes(StandardCharsets.UTF_8));
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.launch();
 
         TestBackend.waitFor(() -> !crash.exists() && !userInfo.exists() && appUse.list().length == 0);
         assertEquals("STACK_TRACE=boom", last(TestBackend.get().received("/zexception/once_record/pad")));
