@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -196,7 +197,8 @@ public class MainActivityTest {
     private static void quit(MainActivity home, boolean clearCache) {
         press(home, KeyEvent.KEYCODE_BACK);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertSame(home, dialog.getOwnerActivity() == null ? home : dialog.getOwnerActivity());
+        // the dialog's context wraps the screen that opened it in the dialog's theme
+        assertSame(home, ((ContextWrapper) dialog.getContext()).getBaseContext());
         ((CheckBox) dialog.findViewById(R.id.checkBox1)).setChecked(clearCache);
         dialog.findViewById(R.id.confirmBtn).performClick();
     }
