@@ -49,8 +49,9 @@ public class StartApp {
         // the start-up threads (advert list, slides, update check) post their results to the main looper
         long end = System.currentTimeMillis() + 3000;
         TestBackend.waitFor(() -> System.currentTimeMillis() > end);
-        // layout passes run on the looper's frame clock
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // layout passes run on the looper's frame clock, and so does the carousel's scroll to its
+        // first cover, which takes up to 600 ms when the slides arrive after the first layout
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
