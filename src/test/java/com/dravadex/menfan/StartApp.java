@@ -47,8 +47,7 @@ public class StartApp {
         BitmapFactory.decodeFile(MenFanApplication.getNewCoverDir() + "/20121201/cover.jpg");
         Activity home = launch().get();
         // the start-up threads (advert list, slides, update check) post their results to the main looper
-        long end = System.currentTimeMillis() + 3000;
-        TestBackend.waitFor(() -> System.currentTimeMillis() > end);
+        TestBackend.waitForBackgroundWork();
         // layout passes run on the looper's frame clock, and so does the carousel's scroll to its
         // first cover, which takes up to 600 ms when the slides arrive after the first layout
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
