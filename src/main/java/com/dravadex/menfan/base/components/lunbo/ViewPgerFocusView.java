@@ -129,8 +129,8 @@ public class ViewPgerFocusView extends View {
 						String drawnText = text;
 						if (!"".equals(text) && text.length() > textWidth) {
 							// Text longer than the count is cut to two characters fewer than the
-							// count.
-							drawnText = text.substring(0, textWidth - 2);
+							// count, and to nothing when there is room for fewer than two.
+							drawnText = text.substring(0, Math.max(0, textWidth - 2));
 						}
 
 						canvas.drawText(drawnText, paddingLeft, textY, paint);
@@ -154,8 +154,9 @@ public class ViewPgerFocusView extends View {
 		}
 		// Measured height is the dot bitmap's width plus 30 px.
 		desWidth += 30;
-		final int width = widthMeasureSpec;// 测量宽度
-		setMeasuredDimension(width, desWidth);
+		// The width the parent offers is kept; the height set here stands, as it comes last.
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		final int width = MeasureSpec.getSize(widthMeasureSpec);// 测量宽度
+		setMeasuredDimension(width, desWidth);
 	}
 }

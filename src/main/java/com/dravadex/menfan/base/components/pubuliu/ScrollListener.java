@@ -1,7 +1,7 @@
 package com.dravadex.menfan.base.components.pubuliu;
 
 /**
- * onScrollStopped and onNearBottom can be called off the UI thread, and repeatedly.
+ * onScrollStopped and onNearBottom are called on the UI thread, and can be called repeatedly.
  */
 public interface ScrollListener {
 	/**

@@ -2,7 +2,8 @@ package com.dravadex.menfan.base.components.pubuliu;
 
 /**
  * Polls every 500 ms on its own thread and stops once two reads of scrollY agree. Since
- * lastScrollY starts at 0, a view at scroll 0 stops on the first pass.
+ * lastScrollY starts at 0, a view at scroll 0 stops on the first pass. The listener is called on
+ * the UI thread.
  */
 final class ScrollStopChecker implements Runnable {
 	final LazyScrollView scrollView;
@@ -23,7 +24,12 @@ final class ScrollStopChecker implements Runnable {
 				currentScrollY = scrollView.getScrollY();
 				if (currentScrollY == lastScrollY) {
 					stopped = true;
-					scrollView.scrollListener.onScrollStopped();
+					// The listeners touch views, so they run on the UI thread.
+					scrollView.post(new Runnable() {
+						public void run() {
+							scrollView.scrollListener.onScrollStopped();
+						}
+					});
 				}
 				lastScrollY = currentScrollY;
 
@@ -34,7 +40,11 @@ final class ScrollStopChecker implements Runnable {
 						+ scrollView.getHeight()) {
 					// 如果拖动到滚动的页面底部
 					if (scrollView.scrollListener != null) {
-						scrollView.scrollListener.onNearBottom();
+						scrollView.post(new Runnable() {
+							public void run() {
+								scrollView.scrollListener.onNearBottom();
+							}
+						});
 					}
 				}
 				Thread.sleep(500);

@@ -1,7 +1,7 @@
 package com.dravadex.menfan.base.components.pubuliu;
 
 /**
- * Called from onNearBottom, possibly several times per gesture and off the UI thread.
+ * Called from onNearBottom, possibly several times per gesture.
  */
 public interface WaterfallListener {
 	/**

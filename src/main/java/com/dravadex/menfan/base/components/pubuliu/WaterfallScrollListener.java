@@ -149,7 +149,7 @@ final class WaterfallScrollListener implements ScrollListener {
 
 	@Override
 	public final void onNearBottom() {
-		// loadMoreListener must be non-null, and this may run repeatedly and off the UI thread.
+		// loadMoreListener must be non-null, and this may run repeatedly.
 		mng.loadMoreListener.onLoadMore();
 	}
 }

@@ -66,20 +66,18 @@ public class AutoloadImageView extends ImageView
 		setImageResource(R.drawable.morentu_2);
 		if(!pageBitmap.containsKey(name))
 		{
-			((Activity)context).runOnUiThread(new Runnable()
+			// The load waits on its own thread, and only the finished bitmap goes to the UI thread.
+			new Thread(new Runnable()
 			{
 				public void run()
 				{
 					Future<Bitmap> future = null;
-					// The loader is called with imageURL, which a later call can overwrite before
-					// this runs, yet the result is cached under name.
-					future = ImageLoader.getInstance().loadBitmap(context, imageURL);
+					future = ImageLoader.getInstance().loadBitmap(context, name);
 					
 					Bitmap bitmap = null;
 					try
 					{
-						// This blocks the thread it runs on until the load finishes; a failed load
-						// leaves bitmap null and the placeholder stays.
+						// A failed load leaves bitmap null and the placeholder stays.
 						bitmap = future.get();
 					}
 					catch(InterruptedException e)
@@ -92,11 +90,22 @@ public class AutoloadImageView extends ImageView
 					}
 					if(bitmap != null)
 					{
-						pageBitmap.put(name, bitmap);
-						setImageBitmap(bitmap);
+						final Bitmap loaded = bitmap;
+						((Activity)context).runOnUiThread(new Runnable()
+						{
+							public void run()
+							{
+								pageBitmap.put(name, loaded);
+								// A view set to another URL meanwhile keeps that one.
+								if(name.equals(imageURL))
+								{
+									setImageBitmap(loaded);
+								}
+							}
+						});
 					}
 				}
-			});
+			}).start();
 		}
 		else
 		{

@@ -43,10 +43,8 @@ public class MyMGUtils
 		StringBuilder builder = new StringBuilder();
 		for(byte element : b)
 		{
-			// Bytes below 0x10 become a single hex digit with no leading zero, so two different
-			// digests can give the same string. For example, bytes 0x01,0x23 and 0x12,0x03 both
-			// give "123".
-			builder.append(Integer.toHexString(element & 0xFF)).append(s);
+			// Two hex digits a byte, so bytes below 0x10 keep their leading zero.
+			builder.append(String.format("%02x", element & 0xFF)).append(s);
 		}
 		return builder.toString();
 	}

@@ -301,10 +301,10 @@ public class ImageViewTouchBase extends ImageView {
         if (bitmapRect.bottom + rectF2.top <= layoutHeight - 0 && bitmapRect.top < 0) {
             rectF2.top = (int) (layoutHeight - 0 - bitmapRect.bottom);
         }
-        if (bitmapRect.left + rectF2.left >= 0) {
+        if (bitmapRect.left + rectF2.left >= 0 && bitmapRect.right > layoutWidth) {
             rectF2.left = (int) (0 - bitmapRect.left);
         }
-        if (bitmapRect.right + rectF2.left <= layoutWidth - 0) {
+        if (bitmapRect.right + rectF2.left <= layoutWidth - 0 && bitmapRect.left < 0) {
             rectF2.left = (int) (layoutWidth - 0 - bitmapRect.right);
 
         }

@@ -29,6 +29,10 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 
     @Override
     public final boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+        // GestureDetector can pass a null first event; such flings are ignored, as scrolls are.
+        if (event1 == null || event2 == null) {
+            return false;
+        }
         // Multi-finger flings are left to the scale detector.
         if (event1.getPointerCount() > 1 || event2.getPointerCount() > 1) {
             return false;

@@ -62,9 +62,8 @@ final class DownloadTask implements Runnable {
 		if (url != null && url.trim().length() > 0
 				&& (fileName = FileNameUtils.fromUrl(url)) != null
 				&& fileName.length() > 0) {
-			// A null picPath still yields a path string starting with "null", which the check
-			// below does not catch.
-			picPathName = picPath + File.separator + fileName + ".jpg";
+			// Without a picture folder (no SD card) there is no path, and nothing is downloaded.
+			picPathName = picPath == null ? null : picPath + File.separator + fileName + ".jpg";
 		} else {
 			picPathName = null;
 		}
@@ -78,8 +77,12 @@ final class DownloadTask implements Runnable {
 				Bitmap bitmap = null;
 				try {
 					URL oneUrl = new URL(url);
-					bitmap = BitmapFactory.decodeStream((InputStream) oneUrl
-							.getContent());
+					InputStream content = (InputStream) oneUrl.getContent();
+					try {
+						bitmap = BitmapFactory.decodeStream(content);
+					} finally {
+						content.close();
+					}
 				} catch (MalformedURLException e1) {
 					e1.printStackTrace();
 				} catch (Exception e) {

@@ -3,6 +3,8 @@ package com.dravadex.menfan.base.net.bitmap;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.File;
+
 /**
  * Adds scaled loading: a sampled decode of a downloaded file, cached on disk under a size-suffixed
  * path.
@@ -44,8 +46,8 @@ public abstract class ScaledBitmapLoader extends BaseBitmapLoader {
 	
 
 	/**
-	 * Tries the scaled file, then the full-size file, then downloads. A full-size disk hit is
-	 * returned and saved as the scaled file unscaled.
+	 * Tries the scaled file, then the full-size file, then downloads. A full-size file, on disk or
+	 * downloaded, is decoded sampled and saved as the scaled file.
 	 */
 	@Override
 	protected Bitmap loadScaled(String url, int width, int height) {
@@ -54,25 +56,19 @@ public abstract class ScaledBitmapLoader extends BaseBitmapLoader {
 		String scaledPath = buildScaledPath(path, width, height, picShortFix);
 		Bitmap bitmap = decodeFromDisk(scaledPath);
 		if (null == bitmap || bitmap.isRecycled()) {
-			bitmap = decodeFromDisk(path);
-			if (null != bitmap && !bitmap.isRecycled()) {
-				saveScaled(scaledPath, bitmap, width, picShortFix);
-				
-			}else{// 在该图片未被下载的情况下
-				// 下载图片
-				String dlFilePath = downloadToFile(url);
-				if (!isEmpty(dlFilePath)) {
-					BitmapFactory.Options options = new BitmapFactory.Options();
-					// First pass reads only dimensions so inSampleSize can be set before any pixel
-					// memory is allocated.
-					options.inJustDecodeBounds = true;
-					BitmapFactory.decodeFile(dlFilePath, options); 	// 获取图片属性
-					options.inSampleSize = calculateSampleSize(options, width, height); // 计算缩放
-					options.inJustDecodeBounds = false;
-					bitmap = BitmapFactory.decodeFile(dlFilePath, options);// 为 bitmap分配内存
-					if (null != bitmap && !bitmap.isRecycled()){
-						saveScaled(scaledPath, bitmap, width, picShortFix);
-					}
+			// 原图已在磁盘上时直接取样；在该图片未被下载的情况下 下载图片
+			String dlFilePath = new File(path).isFile() ? path : downloadToFile(url);
+			if (!isEmpty(dlFilePath)) {
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				// First pass reads only dimensions so inSampleSize can be set before any pixel
+				// memory is allocated.
+				options.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(dlFilePath, options); 	// 获取图片属性
+				options.inSampleSize = calculateSampleSize(options, width, height); // 计算缩放
+				options.inJustDecodeBounds = false;
+				bitmap = BitmapFactory.decodeFile(dlFilePath, options);// 为 bitmap分配内存
+				if (null != bitmap && !bitmap.isRecycled()){
+					saveScaled(scaledPath, bitmap, width, picShortFix);
 				}
 			}
 		}

@@ -104,8 +104,12 @@ public final class UrlBitmapLoader extends
 		if (bitmap == null) {
 			try {
 				URL pictureLocation = new URL(url);
-				bitmap = BitmapFactory.decodeStream((InputStream) pictureLocation
-						.getContent());
+				InputStream content = (InputStream) pictureLocation.getContent();
+				try {
+					bitmap = BitmapFactory.decodeStream(content);
+				} finally {
+					content.close();
+				}
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			} catch (Exception e) {
@@ -134,7 +138,7 @@ public final class UrlBitmapLoader extends
 
 	/**
 	 * Copies the raw response bytes to the disk path without decoding, so later decodes can be
-	 * sampled. Returns null on any I/O failure.
+	 * sampled. Returns null on any I/O failure, and deletes what was written.
 	 */
 	@Override
 	protected String downloadToFile(String url) {
@@ -159,6 +163,8 @@ public final class UrlBitmapLoader extends
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A partial file is not kept, so a later load fetches the picture again.
+			new File(path).delete();
 			return null;
 		} finally {
 			if (connection != null) {
