@@ -42,9 +42,10 @@ final class AdDownloadTask extends HttpTask implements Callable {
      * for a status of 400 or higher.
      */
     private static long getContentLength(String downloadUrl) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(downloadUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             if (connection.getResponseCode() < 400) {
                 for (int i = 1; ; i++) {
                     String key = connection.getHeaderFieldKey(i);
@@ -68,6 +69,11 @@ final class AdDownloadTask extends HttpTask implements Callable {
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
+        } finally {
+            // the probe's connection is not kept open
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -90,13 +96,11 @@ final class AdDownloadTask extends HttpTask implements Callable {
             this.infoFile = new File(this.infoPath);
             if (this.infoFile.exists()) {
                 this.freshDownload = false;
-                try {
-                    DataInputStream dataInputStream = new DataInputStream(new FileInputStream(infoFile));
+                try (DataInputStream dataInputStream = new DataInputStream(new FileInputStream(infoFile))) {
                     // The info file holds two longs, downloaded bytes then total bytes, in the
                     // order handleStream writes them.
                     this.downloadedBytes = dataInputStream.readLong();
                     this.totalBytes = dataInputStream.readLong();
-                    dataInputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     downloadedBytes = 0L;
@@ -178,6 +182,9 @@ final class AdDownloadTask extends HttpTask implements Callable {
                         this.ad.setDownloadState(3);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // an archive that can't be unzipped is a failed download
+                        this.service.handler.post(new DownloadFailureNotifier(this));
+                        return this.ad;
                     }
                     this.service.handler.post(new DownloadCompleteNotifier(this));
                     return this.ad;

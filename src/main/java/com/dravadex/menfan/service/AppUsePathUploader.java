@@ -29,7 +29,8 @@ final class AppUsePathUploader extends Thread {
             for (int i = 0; i < logFiles.length; i++) {
                 try {
                     long fileName = System.currentTimeMillis();
-                    ZipUtils.zip(service.appUsePath + File.separator + logFiles[i], service.appUsePath + File.separator + fileName);
+                    // the index keeps archives made in the same millisecond apart
+                    ZipUtils.zip(service.appUsePath + File.separator + logFiles[i], service.appUsePath + File.separator + fileName + "_" + i);
                     FileDeleteUtil.deleteFile(service.appUsePath + File.separator + logFiles[i]);
                 } catch (Exception e) {
                     e.printStackTrace();

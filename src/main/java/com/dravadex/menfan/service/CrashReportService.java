@@ -33,7 +33,8 @@ public class CrashReportService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
 
-        if ("crash_report_action".equals(intent.getAction())) {
+        // A sticky service restarted by the system gets no intent.
+        if (intent != null && "crash_report_action".equals(intent.getAction())) {
             // 执行异步上传文件，不阻塞service
             new CrashReportUploader(this).start();
         }

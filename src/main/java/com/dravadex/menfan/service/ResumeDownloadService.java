@@ -129,6 +129,10 @@ public class ResumeDownloadService extends Service {
         if ("book_download_action".equals(action)) {
             switch (ops) {
             case 0:
+                // a download action with no task has nothing to start
+                if (null == task) {
+                    break;
+                }
                 zipPath = zipDir + task.getDate() + ".zip";
                 // 通知UI断点下载的消息已经接收
                 if (null != task && !"".equals(task.getDownloadUrl())) {

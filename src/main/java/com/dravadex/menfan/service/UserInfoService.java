@@ -35,7 +35,8 @@ public class UserInfoService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
 
-        if ("user_info_action".equals(intent.getAction())) {
+        // A sticky service restarted by the system gets no intent.
+        if (intent != null && "user_info_action".equals(intent.getAction())) {
             new UserInfoUploadThread(this).start();
         }
     }

@@ -23,9 +23,9 @@ public final class ArticleFileWriter {
             Matcher matcherImg = imgs.matcher(content);
             while (matcherImg.find()) {
                 String findImgUri = matcherImg.group(1);
-                // replace changes every copy of the URL in the whole content, not only this match,
-                // and the matcher keeps scanning the original string.
-                content = content.replace(findImgUri, FileNameUtils.fromUrl(matcherImg.group(1))+".jpg");
+                // The whole tag is replaced, so a URL that begins another one leaves the other
+                // intact; the matcher keeps scanning the original string.
+                content = content.replace(matcherImg.group(), matcherImg.group().replace(findImgUri, FileNameUtils.fromUrl(matcherImg.group(1))+".jpg"));
             }
             
             // The lookarounds match only the text inside url('...'), leaving the quotes and
@@ -34,16 +34,16 @@ public final class ArticleFileWriter {
             Matcher matcher = pattern.matcher(content);
             while(matcher.find()){
                 String matchStr = matcher.group();
-                content =content.replace(matchStr, FileNameUtils.fromUrl(matchStr));
+                content =content.replace("url('" + matchStr + "')", "url('" + FileNameUtils.fromUrl(matchStr) + "')");
             }
             mBuffer.append(content);
             
             String html_dir = MenFanApplication.getInstance().getTempArticleDir(articleId);
             File errorFile = new File(html_dir, fileName);
-            FileOutputStream fileOuputputStream = new FileOutputStream(errorFile);
-            fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));
-            fileOuputputStream.flush();
-            fileOuputputStream.close();
+            try (FileOutputStream fileOuputputStream = new FileOutputStream(errorFile)) {
+                fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));
+                fileOuputputStream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,10 +62,10 @@ public final class ArticleFileWriter {
             mBuffer.append(json);
             String json_catch_dir =MenFanApplication.getInstance().getTempArticleDir(articleId);
             File errorFile = new File(json_catch_dir, fileName);
-            FileOutputStream fileOuputputStream = new FileOutputStream(errorFile);
-            fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));
-            fileOuputputStream.flush();
-            fileOuputputStream.close();
+            try (FileOutputStream fileOuputputStream = new FileOutputStream(errorFile)) {
+                fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));
+                fileOuputputStream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

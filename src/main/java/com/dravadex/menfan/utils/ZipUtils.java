@@ -42,17 +42,18 @@ public final class ZipUtils {
                 throw new IOException("Entry is outside of the target dir: " + ze.getName());
             }
             File f = ensureFile(dest, ze.getName());
-            // 输出此文件
-            FileOutputStream fos = new FileOutputStream(f); // 获取本地输出流
-            OutputStream os = new BufferedOutputStream(fos); // 获取字节流
-            BufferedInputStream bis = new BufferedInputStream(zfile.getInputStream(ze));
-            int readLen = 0;
-            while ((readLen = bis.read(buf, 0, 1024)) != -1) { // 如果不为-1，继续读，为-1代表当前input已经读完，这也是一个循环的终端条件
-                os.write(buf, 0, readLen); // 将输入流写入至此文件输出流
+            // 输出此文件; the streams and the zip file are closed on an error too
+            try (FileOutputStream fos = new FileOutputStream(f); // 获取本地输出流
+                    OutputStream os = new BufferedOutputStream(fos); // 获取字节流
+                    BufferedInputStream bis = new BufferedInputStream(zfile.getInputStream(ze))) {
+                int readLen = 0;
+                while ((readLen = bis.read(buf, 0, 1024)) != -1) { // 如果不为-1，继续读，为-1代表当前input已经读完，这也是一个循环的终端条件
+                    os.write(buf, 0, readLen); // 将输入流写入至此文件输出流
+                }
+            } catch (IOException e) {
+                zfile.close();
+                throw e;
             }
-            bis.close(); // 关闭压缩文件输入流
-            os.close(); // 关闭文件输出流
-            fos.close(); // 关闭本地输出流
         }
         zfile.close(); // 关闭压缩文件
     }
@@ -67,16 +68,20 @@ public final class ZipUtils {
         File file = new File(root + path);
         if (file.isFile()) {
             ZipEntry e = new ZipEntry(path);
-            FileInputStream is = new FileInputStream(file);
-            zos.putNextEntry(e);
-            byte[] buf = new byte[4096];
-            int size;
-            while ((size = is.read(buf)) != -1) {
-                zos.write(buf, 0, size);
+            try (FileInputStream is = new FileInputStream(file)) {
+                zos.putNextEntry(e);
+                byte[] buf = new byte[4096];
+                int size;
+                while ((size = is.read(buf)) != -1) {
+                    zos.write(buf, 0, size);
+                }
             }
             zos.closeEntry();
         } else {
             String[] list = file.list();
+            if (list == null) {
+                throw new IOException("Can't list " + file);
+            }
             if (list.length <= 0) {
                 ZipEntry e = new ZipEntry(path + File.separator);
                 zos.putNextEntry(e);
@@ -95,13 +100,13 @@ public final class ZipUtils {
      * @param output 压缩文件名称
      */
     public static void zip(String input, String output) {
-        try {
-            ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(output));
+        try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(output))) {
             File file = new File(input);
             addEntry(file.getParent() + File.separator, file.getName(), zos);
             zos.finish();
-            zos.close();
         } catch (Throwable e) {
+            // a partial archive is not left behind
+            new File(output).delete();
             throw sneakyThrow(e);
         }
     }

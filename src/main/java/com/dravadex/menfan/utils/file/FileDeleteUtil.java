@@ -12,9 +12,8 @@ public final class FileDeleteUtil {
 	public static boolean deleteFile(String filePathName) {
 		boolean flag = false;
 		File file = new File(filePathName);
-		// Returns true once the path is an existing file, regardless of what delete() returns.
-		if (file.isFile() && file.exists()) {
-			file.delete();
+		// Returns true only when an existing file was really deleted.
+		if (file.isFile() && file.exists() && file.delete()) {
 			flag = true;
 			Log.d(TAG, "Del File " + filePathName + " OK");
 		} else {
