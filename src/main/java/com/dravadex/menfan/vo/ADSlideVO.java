@@ -24,9 +24,9 @@ public class ADSlideVO extends ResumeDownloadTaskVO implements Parcelable,Serial
 	private String zip;
 	/**
 	 * A soft reference, so the bitmap can be reclaimed under memory pressure and getBitmap may
-	 * return null later.
+	 * return null later. It is not serialized.
 	 */
-	private SoftReference<Bitmap> img;
+	private transient SoftReference<Bitmap> img;
 	private String image;
 	
 	public ADSlideVO(){

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import java.lang.ref.SoftReference;
 
 /**
- * Parcelable with no CREATOR or Parcel constructor. The written order is magId, articleid, title,
- * content, img, intro, collected, link; magName, imgH, imgW and the icon are not written.
+ * Parcelable; the written order is magId, articleid, title, content, img, intro, collected, link,
+ * magName, imgH, imgW. The icon is not written.
  */
 public class MagazineVO implements Parcelable{
 	private int magId;
@@ -139,7 +139,35 @@ public class MagazineVO implements Parcelable{
 		dest.writeString(intro);
 		dest.writeString(collected);
 		dest.writeString(link);
+		dest.writeString(magName);
+		dest.writeString(imgH);
+		dest.writeString(imgW);
 	}
+
+	public static final Creator<MagazineVO> CREATOR = new Creator<MagazineVO>() {
+
+		@Override
+		public MagazineVO createFromParcel(Parcel source) {
+			MagazineVO magazine = new MagazineVO();
+			magazine.magId = source.readInt();
+			magazine.articleid = source.readInt();
+			magazine.title = source.readString();
+			magazine.content = source.readString();
+			magazine.img = source.readString();
+			magazine.intro = source.readString();
+			magazine.collected = source.readString();
+			magazine.link = source.readString();
+			magazine.magName = source.readString();
+			magazine.imgH = source.readString();
+			magazine.imgW = source.readString();
+			return magazine;
+		}
+
+		@Override
+		public MagazineVO[] newArray(int size) {
+			return new MagazineVO[size];
+		}
+	};
 	
 	
 

@@ -57,9 +57,13 @@ public class ResumeDownloadTaskVO implements Parcelable {
 	@Override
 	public boolean equals(Object o) {
 		// Equality depends only on the download URL. Two tasks with a null URL are never equal,
-		// not even to themselves. hashCode is not overridden, so hash-based collections will not
-		// treat equal tasks as duplicates.
+		// not even to themselves. hashCode follows the URL too.
 		return (o instanceof ResumeDownloadTaskVO) && downloadUrl != null && downloadUrl.equals(((ResumeDownloadTaskVO)o).getDownloadUrl());
+	}
+
+	@Override
+	public int hashCode() {
+		return downloadUrl == null ? 0 : downloadUrl.hashCode();
 	}
 
 	public long getBps() {
@@ -96,11 +100,11 @@ public class ResumeDownloadTaskVO implements Parcelable {
 	 * 单独回收位图
 	 */
 	public void recycleBitmap(){
-		// The bitmap is fetched again on each call. The soft reference can be cleared between
-		// calls, so the later get() calls may see null.
-		if(icon!=null && icon.get()!=null){
-			if(!icon.get().isRecycled()){
-				icon.get().recycle();
+		// The bitmap is fetched once, as the soft reference can be cleared between calls.
+		Bitmap bitmap = icon==null? null:icon.get();
+		if(bitmap!=null){
+			if(!bitmap.isRecycled()){
+				bitmap.recycle();
 			}
 			// The reference is dropped only when a live bitmap was found. A cleared reference is
 			// left in place.
