@@ -36,12 +36,15 @@ final class AccessTokenFetcher extends Thread {
             activity.preferences.putString("wangyi_touxiang", icon);
 
             // token is already used above, so a null token would fail before this check. Success
-            // needs a nonzero uid and a name.
+            // needs a nonzero uid and a name; anything else is a failed sign-in (message 2).
             if(token != null && uid != 0 && name != null){
                 activity.handler.post(new AuthSuccessTask(this));
+            } else {
+                activity.handler.sendEmptyMessage(2);
             }
         }catch (d_2 e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(2);
         }
     }
 

@@ -17,13 +17,16 @@ final class ApkDownloadThread extends Thread {
 
 	@Override
 	public void run() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url = new URL(activity.pendingUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			InputStream is = conn.getInputStream();
+			conn = (HttpURLConnection) url.openConnection();
+			is = conn.getInputStream();
 			activity.scrollMode = conn.getContentLength();
 			File saveApkFile = new File(activity.downloadCachePath + "/MenFan.apk");
-			FileOutputStream fos = new FileOutputStream(saveApkFile);
+			fos = new FileOutputStream(saveApkFile);
 			byte[] buf = new byte[1024];
 			int ch = 0;
 			activity.scrollIndex = 0;
@@ -33,10 +36,23 @@ final class ApkDownloadThread extends Thread {
 				activity.scrollIndex = activity.scrollIndex + ch;
 				MainActivity.sendUiMessage(activity, 123);
 			}
-			is.close();
-			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// the streams and the connection are closed whether or not the download ends well
+			try {
+				if (is != null) {
+					is.close();
+				}
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		MainActivity.sendUiMessage(activity, 124);
 	}

@@ -25,6 +25,9 @@ final class AuthHandler extends Handler {
                 Toast.makeText(owner, R.string.shouquanchenggong, 0).show();
                 owner.finish();
                 break;
+            case 2:
+                Toast.makeText(owner, R.string.shouquanshibai, 0).show();
+                break;
             default:break;
         }
 

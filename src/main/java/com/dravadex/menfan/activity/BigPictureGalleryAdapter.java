@@ -76,17 +76,13 @@ final class BigPictureGalleryAdapter extends BaseAdapter {
 			int inJustDecodeBoundsFlag = 1;
 			File imageFile = new File(imageLocalPath);
 			if (imageFile.exists()) {
-				if (imageFile.length() < 20480) {
-					inJustDecodeBoundsFlag = 8;
-				} else if (imageFile.length() < 51200) {
-					inJustDecodeBoundsFlag = 10;
-				} else if (imageFile.length() < 307200) {
-					inJustDecodeBoundsFlag = 12;
-				} else if (imageFile.length() < 819200) {
-					inJustDecodeBoundsFlag = 14;
-				} else if (imageFile.length() < 1048576) {
-					inJustDecodeBoundsFlag = 16;
-				}
+				// The sample size comes from the picture's own size, so its longer side lands near
+				// the 130 px of the thumbnail.
+				options.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(imageLocalPath, options);
+				options.inJustDecodeBounds = false;
+				inJustDecodeBoundsFlag = Math.max(1,
+						Math.max(options.outWidth, options.outHeight) / 130);
 			}
 			options.inSampleSize = inJustDecodeBoundsFlag;
 			Bitmap bitmap = BitmapFactory.decodeFile(imageLocalPath, options);

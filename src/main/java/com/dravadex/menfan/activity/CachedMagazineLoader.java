@@ -7,8 +7,8 @@ import com.dravadex.menfan.vo.MagazineVO;
 import java.util.ArrayList;
 
 /**
- * Reads a cached page named magazineId followed by pageIndex with .js, for example 12 and 3 give
- * "123.js".
+ * Reads a cached page named magazineId and pageIndex with .js, for example 12 and 3 give "12_3.js",
+ * so that magazine 1's page 23 has a file of its own.
  */
 final class CachedMagazineLoader extends Thread {
 
@@ -21,7 +21,7 @@ final class CachedMagazineLoader extends Thread {
 
     @Override
     public void run() {
-        byte[] bytes = FileReadUtil.readFileBytes(owner.userToken, String.valueOf(owner.magazineId) + String.valueOf(owner.pageIndex) + ".js");
+        byte[] bytes = FileReadUtil.readFileBytes(owner.userToken, String.valueOf(owner.magazineId) + "_" + String.valueOf(owner.pageIndex) + ".js");
         String content;
         if (bytes != null) {
             content = new String(bytes);

@@ -125,6 +125,10 @@ public class CollectActivity extends BaseActivity {
             if(cachedList != null){
             	cachedList.clear();
             }
+            // The shown list learns that its rows are gone before the reload fills them again.
+            if(adapter != null){
+            	adapter.notifyDataSetChanged();
+            }
             pageNo = 0;
             listView = null;
             currentPage = 0;

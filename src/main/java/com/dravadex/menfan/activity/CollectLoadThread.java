@@ -36,6 +36,7 @@ final class CollectLoadThread extends Thread {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				activity.handler.post(new CollectLoadFailRunnable(this));
 			}
 		} else {
 			ArrayList<MagazineVO> bookmarkVOs = activity.bookmarkRepository

@@ -23,7 +23,6 @@ final class MagazineRemoteLoadedTask implements Runnable {
 
     @Override
     public void run() {
-        // A null list from the page would throw in this loop.
         ArrayList<PuBuVO> list = new ArrayList<PuBuVO>();
         for (int itemIndex = 0; itemIndex < items.size(); itemIndex++) {
             PuBuVO fall = new PuBuVO();

@@ -27,8 +27,8 @@ final class MagazineRemoteLoader extends Thread {
                     "10",
                     "" + owner.pageIndex,
                     "" + AppConfig.retryCount);
-            // Only a null page ends the loading state here.
-            if (page == null) {
+            // A missing page or item list ends the loading state.
+            if (page == null || page.getList() == null) {
                 owner.handler.post(new MagazineRemoteEmptyTask(this));
                 return;
             }
@@ -36,8 +36,9 @@ final class MagazineRemoteLoader extends Thread {
             final ArrayList<MagazineVO> items = page.getList();
             owner.handler.post(new MagazineRemoteLoadedTask(this, items));
         } catch (ApiException e) {
-            // An API error is only logged; loadingMore stays true, so no further page can load.
+            // An API error ends the loading state too, so the next scroll can try again.
             e.printStackTrace();
+            owner.handler.post(new MagazineRemoteEmptyTask(this));
         }
     }
 

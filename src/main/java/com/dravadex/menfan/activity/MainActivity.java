@@ -121,13 +121,13 @@ public class MainActivity extends BaseActivity {
      * 开启广告轮播定时器
      */
     public final void startAutoScroll() {
-        // Reuses an existing Timer, so a second call without stopAutoScroll schedules a second
-        // task that also fires every 5000 ms.
+        // A running Timer is kept, so a second call without stopAutoScroll schedules no second
+        // task.
         if (slideTimer == null) {
             slideTimer = new Timer();
+            // The first run comes after one full interval (5 s), then repeats every 5 s.
+            slideTimer.schedule(new SlideAutoScrollTask(this), interval, interval);
         }
-        // The first run comes after one full interval (5 s), then repeats every 5 s.
-        slideTimer.schedule(new SlideAutoScrollTask(this), interval, interval);
     }
 
     /**

@@ -13,7 +13,10 @@ final class PollTickTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.bindPager();
+        // A tick still queued when the banner was bound leaves it as it is.
+        if (!owner.owner.pagerReady) {
+            owner.owner.bindPager();
+        }
     }
 
 }

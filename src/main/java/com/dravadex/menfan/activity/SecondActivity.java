@@ -229,8 +229,11 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 			this.pagerReady = true;
 			refreshButton.setEnabled(true);
 		}
-		pollingThread = new PollingThread(this);
-		pollingThread.start();
+		// One poller at a time, and only while the banner is not bound.
+		if (!pagerReady && (pollingThread == null || !pollingThread.isAlive())) {
+			pollingThread = new PollingThread(this);
+			pollingThread.start();
+		}
 	}
 
 	/** 销毁Banner轮播图 */

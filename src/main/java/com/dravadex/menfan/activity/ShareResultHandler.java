@@ -7,7 +7,8 @@ import android.widget.Toast;
 import com.dravadex.menfan.R;
 
 /**
- * Ends sharing: 1 means sent and 2 means a duplicate post; both close the screen.
+ * Ends sharing: 1 means sent and 2 means a duplicate post; both close the screen. 3 means the
+ * send failed.
  */
 final class ShareResultHandler extends Handler {
 	final NeteaseShareActivity activity;
@@ -30,6 +31,11 @@ final class ShareResultHandler extends Handler {
 			Toast.makeText(activity, R.string.bunengchongfufabu, 0)
 					.show();
 			activity.finish();
+			break;
+		case 3:
+			// A failed send keeps the screen, so the text can be sent again.
+			activity.progressDialog.dismiss();
+			Toast.makeText(activity, R.string.fasongshibai, 0).show();
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class SinaShareTask implements Runnable
 		try
 		{
 			// Posts only when the shared client holds a non-empty value from b().a(); otherwise
-			// nothing is sent.
+			// the failure is shown as for a token the service does not know.
 			if (!TextUtils.isEmpty(weiboApi.b().a())) {
 				activity.content = activity.contentEdit.getText().toString();
 				// An empty picPath sends text only.
@@ -28,13 +28,18 @@ final class SinaShareTask implements Runnable
 					activity.postText(weiboApi,
 							weiboApi.b().a(), activity.content, "",
 							"");
+			} else {
+				activity.runOnUiThread(new SinaShareFailureTask(activity, new com.b.a.r("invalid_access_token")));
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			activity.runOnUiThread(new SinaShareFailureTask(activity, new com.b.a.r(e.getMessage())));
 		} catch (IOException e) {
 			e.printStackTrace();
+			activity.runOnUiThread(new SinaShareFailureTask(activity, new com.b.a.r(e.getMessage())));
 		} catch (com.b.a.r ex) {
 			ex.printStackTrace();
+			activity.runOnUiThread(new SinaShareFailureTask(activity, ex));
 		}
 		
 	}

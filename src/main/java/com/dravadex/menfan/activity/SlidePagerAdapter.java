@@ -38,12 +38,10 @@ final class SlidePagerAdapter extends PagerAdapter {
 		imageView.setTag(Integer.valueOf(position));
 		imageView.setScaleType(ScaleType.CENTER_CROP);
 
-		// The modulo throws ArithmeticException when the slide count is 0, so the zero check below
-		// is never reached.
-		int index = position % getSlideCount();
+		// With no slides yet, the first background stands in.
+		int index = getSlideCount() == 0 ? 0 : position % getSlideCount();
 		if ((activity.featuredSlides == null)
-				|| (activity.featuredSlides.size() <= position
-						% getSlideCount())) {
+				|| (activity.featuredSlides.size() <= index)) {
 			// backgroundIds is indexed by slide index and must hold at least as many entries as
 			// there are slides.
 			imageView.setImageResource(activity.backgroundIds[index]);

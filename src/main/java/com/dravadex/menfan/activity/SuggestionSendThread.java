@@ -39,8 +39,12 @@ final class SuggestionSendThread extends Thread {
 				}
 			}
 		} catch (ApiException apiexception) {
-			// On ApiException no message is sent, so the progress dialog stays until cancelled.
+			// An ApiException is a failed send, unless the user cancelled meanwhile.
 			apiexception.printStackTrace();
+			if (suggestionSubmitClickListener.activity.isSending) {
+				new SuggestionResultHandler(suggestionSubmitClickListener.activity,
+						Looper.getMainLooper()).sendEmptyMessage(1);
+			}
 		}
 	}
 

@@ -15,12 +15,13 @@ final class TencentPublishTask implements Runnable {
 	public void run() {
 		tencentShareClickListener.activity.weiboApi = new com.tencent.weibo.a.c("2.a");
 		try {
-			// On an exception response keeps its previous value, which the checks below then read.
+			// On an exception there is no response, and the failure is shown.
 			tencentShareClickListener.activity.response = tencentShareClickListener.activity.weiboApi.a(
 					tencentShareClickListener.activity.oAuth, "json", tencentShareClickListener.activity.content,
 					"127.0.0.1", tencentShareClickListener.activity.picPath);
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			tencentShareClickListener.activity.response = null;
 		}
 		tencentShareClickListener.activity.weiboApi.a();
 		if (tencentShareClickListener.activity.response != null) {
@@ -35,8 +36,8 @@ final class TencentPublishTask implements Runnable {
 					6 + tencentShareClickListener.activity.response.indexOf("\"ret\":"),
 					tencentShareClickListener.activity.response.indexOf(",",
 							tencentShareClickListener.activity.response.indexOf("\"ret\":"))));
-			// 0/0 is success, 67/4 is a repeated post, 37/3 triggers a token refresh; other codes
-			// leave the dialog open.
+			// 0/0 is success, 67/4 is a repeated post, 37/3 refreshes the token and posts once more;
+			// other codes, and a refresh or second post that fails, show the failure.
 			if (errcode == 0 && ret == 0) {
 
 				tencentShareClickListener.activity.handler.post(new TencentPublishSuccessTask(this));
@@ -60,10 +61,10 @@ final class TencentPublishTask implements Runnable {
 				try {
 
 					com.tencent.weibo.f.c oAuthClient = new com.tencent.weibo.f.c();
-					String result = oAuthClient.b(url, params, tencentShareClickListener.activity.oAuth);
+					// The "&" added at the end closes the reply's last value as the others are.
+					String result = oAuthClient.b(url, params, tencentShareClickListener.activity.oAuth) + "&";
 					// Cuts values out of the form-encoded reply; 13 and 14 are the lengths of
-					// "access_token=" and "refresh_token=". A value not followed by "&" makes
-					// substring throw.
+					// "access_token=" and "refresh_token=".
 					tencentShareClickListener.activity.preferences.putString("access_token",
 							result.substring(result.indexOf("access_token=") + 13, result.indexOf("&", result.indexOf("access_token="))));
 
@@ -76,13 +77,27 @@ final class TencentPublishTask implements Runnable {
 					tencentShareClickListener.activity.preferences.putString("refresh_token",
 							result.substring(result.indexOf("refresh_token=") + 14, result.indexOf("&", result.indexOf("refresh_token="))));
 
+					// the post goes out once more, with the new token
+					if (!retried) {
+						retried = true;
+						tencentShareClickListener.activity.oAuth.setAccessToken(
+								tencentShareClickListener.activity.preferences.getString("access_token", ""));
+						run();
+						return;
+					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
-
+				tencentShareClickListener.activity.handler.post(new TencentPublishFailureTask(this));
+			} else {
+				tencentShareClickListener.activity.handler.post(new TencentPublishFailureTask(this));
 			}
+		} else {
+			tencentShareClickListener.activity.handler.post(new TencentPublishFailureTask(this));
 		}
 	}
+
+	private boolean retried;
 
 	final TencentShareClickListener tencentShareClickListener;
 }

@@ -8,9 +8,9 @@ import com.a.a.c_2;
 import com.a.a.d_2;
 
 /**
- * Runs off the UI thread and posts its results back through the activity handler. Only a non-null
- * result from the client reaches a success or failure task, and a d_2 exception is swallowed, so
- * neither is posted.
+ * Runs off the UI thread and posts its results back through the activity handler. A non-empty
+ * result from the client is a success and an empty one a duplicate; no result or a d_2 exception
+ * is a failed send (message 3).
  */
 final class TokenCheckTask implements Runnable {
 
@@ -41,8 +41,12 @@ final class TokenCheckTask implements Runnable {
                 }else{
                     owner.activity.handler.post(new ShareFailureTask(this));
                 }
+            } else {
+                owner.activity.handler.sendEmptyMessage(3);
             }
-        }catch (d_2 e) {}
+        }catch (d_2 e) {
+            owner.activity.handler.sendEmptyMessage(3);
+        }
     }
 
 }

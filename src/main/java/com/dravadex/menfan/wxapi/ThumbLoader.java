@@ -22,9 +22,12 @@ final class ThumbLoader implements Runnable {
 						.decodeFile(sendTask.imagePath);
 				sendTask.scaledBitmap = Bitmap.createScaledBitmap(
 						sendTask.thumbBitmap, 150, 150, false);
-				// Safe to recycle once the 150x150 copy exists; if decodeFile returns null,
+				// The decoded picture is recycled once the 150x150 copy exists; a picture already
+				// 150x150 is its own copy and is kept. If decodeFile returns null,
 				// createScaledBitmap throws and the NullPointerException is caught.
-				sendTask.thumbBitmap.recycle();
+				if (sendTask.scaledBitmap != sendTask.thumbBitmap) {
+					sendTask.thumbBitmap.recycle();
+				}
 
 				sendTask.message.thumbData = BitmapUtil
 						.compressBitmap(sendTask.scaledBitmap);

@@ -40,9 +40,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			ShowMessageFromWX.Req launchMsg = (ShowMessageFromWX.Req) baseReq;
 			WXMediaMessage wxMsg = launchMsg.message;
 
-			// Cast assumes a type 4 request always carries a WXAppExtendObject; any other media
-			// object throws ClassCastException here.
-			WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
+			// A request with another media object, or none, is shown with empty app fields.
+			WXAppExtendObject obj = wxMsg.mediaObject instanceof WXAppExtendObject
+					? (WXAppExtendObject) wxMsg.mediaObject : new WXAppExtendObject();
 			StringBuffer msg = new StringBuffer();
 			msg.append("description: " + wxMsg.description + "\n");
 			msg.append("extInfo: " + obj.extInfo + "\n");

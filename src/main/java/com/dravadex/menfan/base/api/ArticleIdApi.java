@@ -25,10 +25,10 @@ public final class ArticleIdApi {
 			sb.append(articleIds);
 			File file = new File(MenFanApplication.getInstance()
 					.getArticleIdsDir(), logFileName);
-			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(sb.toString().getBytes("utf-8"));
-			fos.flush();
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				fos.write(sb.toString().getBytes("utf-8"));
+				fos.flush();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

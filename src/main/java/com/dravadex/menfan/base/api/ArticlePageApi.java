@@ -23,8 +23,6 @@ import java.util.HashMap;
  */
 public final class ArticlePageApi {
 
-	private static StringBuffer sb;
-
 	public static PageInfo<MagazineVO> fetchArticlePage(String categoryId,
 			String pageSize, String pageNo, String screenwidth) {
 		UnEncryptionRequestParcelable parcelable = new UnEncryptionRequestParcelable(
@@ -45,16 +43,16 @@ public final class ArticlePageApi {
 				throw new ApiException(map.getValue("error-code"));
 			} else if (body != null) {
 
-				String pageFileName = categoryId + pageNo + ".js";
+				String pageFileName = categoryId + "_" + pageNo + ".js";
 				try {
-					sb = new StringBuffer();
+					StringBuffer sb = new StringBuffer();
 					sb.append(body);
 					File file = new File(MenFanApplication.getInstance()
 							.getArticleContentDir(), pageFileName);
-					FileOutputStream fos = new FileOutputStream(file);
-					fos.write(sb.toString().getBytes("utf-8"));
-					fos.flush();
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(file)) {
+						fos.write(sb.toString().getBytes("utf-8"));
+						fos.flush();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -65,14 +63,14 @@ public final class ArticlePageApi {
 
 				String logFileName = categoryId + ".log";
 				try {
-					sb = new StringBuffer();
+					StringBuffer sb = new StringBuffer();
 					sb.append(totalCount);
 					File file = new File(MenFanApplication.getInstance()
 							.getArticleContentDir(), logFileName);
-					FileOutputStream fos = new FileOutputStream(file);
-					fos.write(sb.toString().getBytes("utf-8"));
-					fos.flush();
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(file)) {
+						fos.write(sb.toString().getBytes("utf-8"));
+						fos.flush();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -63,10 +63,10 @@ public final class CollectionIdFetcher {
 		sb.append(result);
 		try {
 			File articleIdsDir = new File(MenFanApplication.getInstance().getArticleIdsDir(), "store.log");
-			FileOutputStream fos = new FileOutputStream(articleIdsDir);
-			fos.write(sb.toString().getBytes("utf-8"));
-			fos.flush();
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(articleIdsDir)) {
+				fos.write(sb.toString().getBytes("utf-8"));
+				fos.flush();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -55,7 +55,7 @@ public class ApiTest {
         assertEquals(14, page.getList().get(0).getMagId());
 
         File dir = new File(MenFanApplication.getArticleContentDir());
-        assertTrue(new String(Files.readAllBytes(new File(dir, "141.js").toPath()), "UTF-8").contains("\"articleid\":1023"));
+        assertTrue(new String(Files.readAllBytes(new File(dir, "14_1.js").toPath()), "UTF-8").contains("\"articleid\":1023"));
         assertEquals("12", new String(Files.readAllBytes(new File(dir, "14.log").toPath()), "UTF-8"));
     }
 

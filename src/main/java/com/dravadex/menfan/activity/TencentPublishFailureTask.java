@@ -1,0 +1,22 @@
+package com.dravadex.menfan.activity;
+
+import android.widget.Toast;
+
+import com.dravadex.menfan.R;
+
+final class TencentPublishFailureTask implements
+		Runnable {
+	TencentPublishFailureTask(
+			TencentPublishTask tencentshareclicklistener_1) {
+		task = tencentshareclicklistener_1;
+	}
+
+	public void run() {
+		// The dialog closes and the screen stays, so the text can be sent again.
+		task.tencentShareClickListener.activity.progressDialog.dismiss();
+		Toast.makeText(task.tencentShareClickListener.activity, R.string.fasongshibai, 0).show();
+	}
+
+	final TencentPublishTask task;
+
+}
