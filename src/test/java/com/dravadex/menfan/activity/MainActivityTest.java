@@ -25,6 +25,7 @@ import com.dravadex.menfan.R;
 import com.dravadex.menfan.TestBackend;
 import com.dravadex.menfan.database.DownCoverDao;
 import com.dravadex.menfan.database.MagFanDbHelper;
+import com.dravadex.menfan.vo.ADSlideVO;
 import com.dravadex.menfan.vo.CoverArticleActivity;
 
 import org.junit.Before;
@@ -41,6 +42,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.ZipFile;
 
@@ -141,6 +143,13 @@ public class MainActivityTest {
         assertEquals(ReaderTest.savedPage("1001"), ReaderTest.loadedPage(reader));
         TestBackend.waitFor(() -> TestBackend.get().received("/app/lunbocount/slide_click").stream()
                 .anyMatch(query -> Arrays.asList(query.split("&")).contains("slideid=1")));
+
+        // a page the pager asks for while no slides are loaded shows the first background
+        ArrayList<ADSlideVO> slides = home.featuredSlides;
+        home.featuredSlides = null;
+        ImageView placeholder = (ImageView) home.pagerAdapter.instantiateItem(home.viewPager, 1005);
+        home.featuredSlides = slides;
+        assertEquals(R.drawable.bg6, shadowOf(placeholder.getDrawable()).getCreatedFromResId());
     }
 
     @Test

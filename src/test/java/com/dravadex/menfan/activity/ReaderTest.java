@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravadex.menfan.MenFanApplication;
@@ -108,6 +110,11 @@ public class ReaderTest {
 
         viewer.viewPager.setCurrentItem(1);
         assertEquals(1, viewer.gallery.getSelectedItemPosition());
+
+        // a thumbnail is sampled from the picture's size (240 px) to about its 130 px, not by the file's
+        TestBackend.waitFor(() -> picture(BLUE).length() > 0);
+        ImageView thumbnail = (ImageView) viewer.gallery.getAdapter().getView(1, null, viewer.gallery);
+        assertEquals(240, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
 
         viewer.findViewById(R.id.save_imageButton1).performClick();
         TestBackend.waitFor(() -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()));

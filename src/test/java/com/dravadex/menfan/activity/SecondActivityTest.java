@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.TestBackend;
+import com.dravadex.menfan.base.components.waterfall.AutoloadImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,5 +124,18 @@ public class SecondActivityTest {
         assertEquals("http://m.magazine.example/goods/1", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, page.categoryLayout.getVisibility());
+
+        // the title band under the carousel is as high as its dots ask: the dot's width and 30 px
+        int dot = BitmapFactory.decodeResource(screen.getResources(), R.drawable.page_indicator).getWidth();
+        assertEquals(dot + 30, screen.focusView.getMeasuredHeight());
+    }
+
+    @Test
+    public void anAutoloadingPictureShowsItsPlaceholderUntilThePictureArrivesFromAnotherThread() throws Exception {
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AutoloadImageView picture = new AutoloadImageView(screen);
+        picture.setBitmapURL("http://as.service.example/img/green.jpg?autoload");
+        assertEquals(R.drawable.morentu_2, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        TestBackend.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
     }
 }

@@ -1,6 +1,7 @@
 package com.dravadex.menfan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import com.a.a.c_2;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.TestBackend;
+import com.dravadex.menfan.utils.PreferenceHelper;
 import com.dravadex.menfan.vo.MagArticleActivity;
 import com.dravadex.menfan.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -29,8 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+
+import javax.imageio.ImageIO;
 
 
 /** Sharing an article from its reader's 分享 to the three microblogs and WeChat. */
@@ -94,6 +101,12 @@ public class ShareTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("发送成功", send(share, "网易：只有文字"));
         assertEquals("网易：只有文字", c_2.SENT.get(c_2.SENT.size() - 1));
+
+        // a token the service no longer knows is a failed send, and the text stays for another try
+        new PreferenceHelper(reader).putString("wangyi_accesstoken", "expired");
+        share = shareTo(0);
+        assertEquals("发送失败", send(share, "网易：令牌失效"));
+        assertFalse(share.isFinishing());
     }
 
     @Test
@@ -107,9 +120,14 @@ public class ShareTest {
         assertEquals("发送成功", send(shareTo(2), null));
         assertEquals("发送成功", send(shareTo(2), "腾讯：改过的文字"));
         assertEquals("不能重复发布", send(shareTo(2), "腾讯：改过的文字"));
+
+        // an expired access token is refreshed and the post goes out with the new one
+        new PreferenceHelper(reader).putString("access_token", "expired");
+        assertEquals("发送成功", send(shareTo(2), "腾讯：换过令牌"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // bitmaps are scaled, recycled and compressed as on a device
     public void weChatGetsTheArticlesLinkAndTitleForAChatAndForMomentsAndSaysWhenCancelled() throws Exception {
         for (int scene = 0; scene <= 1; scene++) {
             int sent = WXAPIFactory.SENT.size();
@@ -121,6 +139,14 @@ public class ShareTest {
             assertEquals("http://m.magazine.example/article/1001", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
             assertNotNull(req.message.thumbData);
         }
+
+        // a picture that is already 150 px square is its own thumbnail
+        ImageIO.write(new BufferedImage(150, 150, BufferedImage.TYPE_INT_RGB), "jpg",
+                ReaderTest.picture("http://as.service.example/img/red.jpg?aid=1001"));
+        int sent = WXAPIFactory.SENT.size();
+        assertNull(shareTo(3));
+        TestBackend.waitFor(() -> WXAPIFactory.SENT.size() > sent);
+        assertNotNull(((SendMessageToWX.Req) WXAPIFactory.SENT.get(sent)).message.thumbData);
 
         Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("errcode", -2);
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();

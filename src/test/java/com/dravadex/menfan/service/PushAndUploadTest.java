@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -116,6 +117,10 @@ public class PushAndUploadTest {
         // the run log goes up zipped
         String zip = last(TestBackend.get().received("/record/utrace/pad"));
         assertTrue(zip.startsWith("PK") && zip.contains("path-1.log"));
+
+        // restarted by the system after the process died, the upload services get no intent
+        Robolectric.buildService(CrashReportService.class).create().get().onStartCommand(null, 0, 1);
+        Robolectric.buildService(UserInfoService.class).create().get().onStartCommand(null, 0, 1);
     }
 
     private static String last(List<String> received) {
