@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 public final class TestBackend {
 
     private static BackendStub stub;
+    private static String port;
 
     /** The services running in the current test's application, by class, as Android keeps them. */
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -32,7 +33,11 @@ public final class TestBackend {
     public static synchronized BackendStub get() throws Exception {
         if (stub == null) {
             stub = BackendStub.startAsProxy();
+            port = System.getProperty("http.proxyPort");
         }
+        // a test of another graphics mode runs in its own sandbox, with its own stand-in; this
+        // sandbox's stand-in is the proxy again
+        System.setProperty("http.proxyPort", port);
         return stub;
     }
 

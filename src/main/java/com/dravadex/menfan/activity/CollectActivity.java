@@ -16,6 +16,7 @@ import com.dravadex.menfan.database.FavoriteDao;
 import com.dravadex.menfan.database.MagFanDbHelper;
 import com.dravadex.menfan.vo.MagazineVO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CollectActivity extends BaseActivity {
@@ -117,18 +118,12 @@ public class CollectActivity extends BaseActivity {
             super.onResume();
         } else {
             super.onResume();
-            // On return, both lists are cleared and paging goes back to page 0 with a new list
+            // On return, both lists start empty and paging goes back to page 0 with a new list
             // view, so the reload starts fresh, for example after a bookmark was removed elsewhere.
-            if(collectList != null){
-            	collectList.clear();
-            }
-            if(cachedList != null){
-            	cachedList.clear();
-            }
-            // The shown list learns that its rows are gone before the reload fills them again.
-            if(adapter != null){
-            	adapter.notifyDataSetChanged();
-            }
+            // The shown list keeps its own rows until the reload replaces it, so its adapter never
+            // changes under it.
+            collectList = new ArrayList<MagazineVO>();
+            cachedList = new ArrayList<MagazineVO>();
             pageNo = 0;
             listView = null;
             currentPage = 0;

@@ -143,7 +143,7 @@ public class CollectActivityTest {
         controller.pause();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         controller.resume();
-        TestBackend.waitFor(() -> titles(screen).size() == 1);
+        TestBackend.waitFor(() -> screen.listView != null && titles(screen).size() == 1);
         row(screen, "体育第1篇");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, screen.cachedList.size());
