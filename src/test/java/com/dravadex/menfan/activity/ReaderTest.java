@@ -1,11 +1,13 @@
 package com.dravadex.menfan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.dravadex.menfan.MenFanApplication;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.TestBackend;
+import com.dravadex.menfan.base.components.zoomimage.ImageViewTouch;
 import com.dravadex.menfan.utils.FileNameUtils;
 import com.dravadex.menfan.vo.MagArticleActivity;
 
@@ -115,6 +118,15 @@ public class ReaderTest {
         TestBackend.waitFor(() -> picture(BLUE).length() > 0);
         ImageView thumbnail = (ImageView) viewer.gallery.getAdapter().getView(1, null, viewer.gallery);
         assertEquals(240, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
+
+        // a tall picture, narrower than its page, hands a sideways drag back to the pager
+        ImageViewTouch tall = new ImageViewTouch(viewer);
+        tall.setViewPager(viewer.viewPager);
+        tall.layout(0, 0, 300, 400);
+        tall.setImageBitmapRotated(Bitmap.createBitmap(100, 400, Bitmap.Config.ARGB_8888), 0, true);
+        viewer.viewPager.requestDisallowInterceptTouchEvent(true);
+        tall.scrollBy(-30f, 0f);
+        assertFalse(shadowOf(viewer.viewPager).getDisallowInterceptTouchEvent());
 
         viewer.findViewById(R.id.save_imageButton1).performClick();
         TestBackend.waitFor(() -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()));
