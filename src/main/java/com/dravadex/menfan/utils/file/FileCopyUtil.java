@@ -47,8 +47,10 @@ public final class FileCopyUtil {
         (new File(targetDirectory)).mkdirs(); 
         //获取源文件夹下的文件夹和文件 
         File[] file=(new File(sourceDirectory)).listFiles(); 
-        // listFiles returns null when the source is not a readable directory, so this loop then
-        // throws a NullPointerException.
+        // listFiles returns null when the source is not a readable directory.
+        if (file == null) {
+                throw new IOException("Can't list " + sourceDirectory);
+        }
         for (int i = 0; i < file.length; i++) { 
                 // Entries that are neither files nor directories are skipped by both checks.
                 if (file[i].isFile()) { 
