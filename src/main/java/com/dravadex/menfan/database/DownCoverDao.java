@@ -206,28 +206,26 @@ public final class DownCoverDao {
 				updateDownloadState(slideVO.getDate(), slideVO.getDownloadState());
 			} else {
 				try {
-					synchronized (lock) {
-						SQLiteDatabase db = dbHelper.getWritableDatabase();
-						ContentValues values = new ContentValues();
-						values.put("date", slideVO.getDate());
-						values.put("title", slideVO.getTitle());
-						values.put("type", slideVO.getType());
-						values.put("image", slideVO.getImage());
-						values.put("link", slideVO.getLink());
-						values.put("pixel", slideVO.getPixel());
-						values.put("state", slideVO.getDownloadState());
-						values.put("location", slideVO.getLocation());
-						values.put("categoryid", slideVO.getCategoryid());
-						values.put("articleid", slideVO.getArticleid());
-						values.put("zip", slideVO.getZip());
-						values.put("id", slideVO.getId());
-						values.put("notifyId", slideVO.getDownloadNotifyId());
-						// On insert, the finish time holds the current epoch milliseconds as text.
-						values.put("downloadFinishTime", System.currentTimeMillis() + "");
-						db.insert("DownCover", null, values);
-						if (db != null) {
-							db.close();
-						}
+					SQLiteDatabase db = dbHelper.getWritableDatabase();
+					ContentValues values = new ContentValues();
+					values.put("date", slideVO.getDate());
+					values.put("title", slideVO.getTitle());
+					values.put("type", slideVO.getType());
+					values.put("image", slideVO.getImage());
+					values.put("link", slideVO.getLink());
+					values.put("pixel", slideVO.getPixel());
+					values.put("state", slideVO.getDownloadState());
+					values.put("location", slideVO.getLocation());
+					values.put("categoryid", slideVO.getCategoryid());
+					values.put("articleid", slideVO.getArticleid());
+					values.put("zip", slideVO.getZip());
+					values.put("id", slideVO.getId());
+					values.put("notifyId", slideVO.getDownloadNotifyId());
+					// On insert, the finish time holds the current epoch milliseconds as text.
+					values.put("downloadFinishTime", System.currentTimeMillis() + "");
+					db.insert("DownCover", null, values);
+					if (db != null) {
+						db.close();
 					}
 				} catch (Exception e) {
 					// Insert errors are only logged, so the caller cannot tell whether the row was

@@ -154,8 +154,7 @@ public class ViewPgerFocusView extends View {
 		}
 		// Measured height is the dot bitmap's width plus 30 px.
 		desWidth += 30;
-		// The width the parent offers is kept; the height set here stands, as it comes last.
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		// The width the parent offers is kept.
 		final int width = MeasureSpec.getSize(widthMeasureSpec);// 测量宽度
 		setMeasuredDimension(width, desWidth);
 	}
