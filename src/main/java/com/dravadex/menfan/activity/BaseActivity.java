@@ -44,25 +44,25 @@ public class BaseActivity extends Activity {
 	// 创建子菜单项
 	private void initSubMenu() {
 		// 创建 收藏视图
-		TextView tvQuerVisitStory = new TextView(this);
+		TextView tvCollect = new TextView(this);
 
-		tvQuerVisitStory.setTextColor(Color.rgb(255, 255, 255));
-		tvQuerVisitStory.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
-		tvQuerVisitStory.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.menu_shoucang, 0, 0);
-		tvQuerVisitStory.setGravity(Gravity.CENTER);
-		tvQuerVisitStory.setText(R.string.xihuanshoucang);
-		tvQuerVisitStory.setOnClickListener(new CollectClickListener2(this));// 收藏点击事件
-		list.add(tvQuerVisitStory);
+		tvCollect.setTextColor(Color.rgb(255, 255, 255));
+		tvCollect.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
+		tvCollect.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.menu_shoucang, 0, 0);
+		tvCollect.setGravity(Gravity.CENTER);
+		tvCollect.setText(R.string.xihuanshoucang);
+		tvCollect.setOnClickListener(new MenuCollectClickListener(this));// 收藏点击事件
+		list.add(tvCollect);
 
 		// 创建 推荐视图
-		TextView tvStartVideo = new TextView(this);
-		tvStartVideo.setTextColor(Color.rgb(255, 255, 255));
-		tvStartVideo.setLayoutParams( new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
-		tvStartVideo.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.menu_tuijian, 0, 0);
-		tvStartVideo.setGravity(Gravity.CENTER);
-		tvStartVideo.setText(R.string.chaoliubibei);
-		tvStartVideo.setOnClickListener(new AppRecommendClickListener(this));// 推荐点击事件
-		list.add(tvStartVideo);
+		TextView tvRecommend = new TextView(this);
+		tvRecommend.setTextColor(Color.rgb(255, 255, 255));
+		tvRecommend.setLayoutParams( new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
+		tvRecommend.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.menu_tuijian, 0, 0);
+		tvRecommend.setGravity(Gravity.CENTER);
+		tvRecommend.setText(R.string.chaoliubibei);
+		tvRecommend.setOnClickListener(new AppRecommendClickListener(this));// 推荐点击事件
+		list.add(tvRecommend);
 		
 		// 创建 更多视图
 		TextView tvMore = new TextView(this);
@@ -291,8 +291,8 @@ public class BaseActivity extends Activity {
 		// 显示提示
 		manage = new CommonDialog(context, getResources().getString(R.string.prompt));
 		final View errorView = this.mInflater.inflate(R.layout.error_dialog, null);
-		Button btEnurse = (Button) errorView.findViewById(R.id.error_ensure);
-		btEnurse.setOnClickListener(new WirelessSettingsClickListener(this));
+		Button ensure = (Button) errorView.findViewById(R.id.error_ensure);
+		ensure.setOnClickListener(new WirelessSettingsClickListener(this));
 		manage.setContent(errorView);
 		manage.show();
 	}
@@ -303,13 +303,13 @@ public class BaseActivity extends Activity {
 	 */
 	protected void showMenuQuitDialog() {
 		manage = new CommonDialog(context, getResources().getString(R.string.is_quit));
-		final View View = this.mInflater.inflate(R.layout.quit_clear, null);
-		CheckBox cbQuitDialogMenu = (CheckBox) View.findViewById(R.id.checkBox1);
-		Button bt_quaren = (Button) View.findViewById(R.id.confirmBtn);
-		Button bt_neiyi = (Button) View.findViewById(R.id.cancelBtn);
-		bt_quaren.setOnClickListener(new ClearCacheClickListener2(this, cbQuitDialogMenu));
-		bt_neiyi.setOnClickListener(new ManageClickListener(this));
-		manage.setContent(View);
+		final View quitView = this.mInflater.inflate(R.layout.quit_clear, null);
+		CheckBox cbQuitDialogMenu = (CheckBox) quitView.findViewById(R.id.checkBox1);
+		Button confirm = (Button) quitView.findViewById(R.id.confirmBtn);
+		Button cancel = (Button) quitView.findViewById(R.id.cancelBtn);
+		confirm.setOnClickListener(new QuitConfirmClickListener(this, cbQuitDialogMenu));
+		cancel.setOnClickListener(new ManageClickListener(this));
+		manage.setContent(quitView);
 		manage.show();
 	}
 

@@ -21,7 +21,7 @@ final class CachedMagazineLoader extends Thread {
 
     @Override
     public void run() {
-        byte[] bytes = FileReadUtil.readFileBytes(owner.userToken, String.valueOf(owner.magazineId) + "_" + String.valueOf(owner.pageIndex) + ".js");
+        byte[] bytes = FileReadUtil.readFileBytes(owner.articleContentDir, String.valueOf(owner.magazineId) + "_" + String.valueOf(owner.pageIndex) + ".js");
         String content;
         if (bytes != null) {
             content = new String(bytes);
@@ -32,7 +32,7 @@ final class CachedMagazineLoader extends Thread {
         }
 
         //尝试获取总数
-        bytes = FileReadUtil.readFileBytes(owner.userToken, String.valueOf(owner.magazineId) + ".log");
+        bytes = FileReadUtil.readFileBytes(owner.articleContentDir, String.valueOf(owner.magazineId) + ".log");
         if (bytes != null) {
             String countStr = new String(bytes);
             // A non-numeric .log file throws NumberFormatException and ends this thread.

@@ -8,17 +8,16 @@ import java.io.File;
 
 /**删除临时图片文件的线程*/
 final class ClearTempCacheThread extends Thread {
-	final ClearCacheClickListener2 listener;
+	final QuitConfirmClickListener listener;
 
-	ClearTempCacheThread(ClearCacheClickListener2 resourceListener) {
-		this.listener = resourceListener;
+	ClearTempCacheThread(QuitConfirmClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		// With no SD card the failure is only logged, and no temp files are deleted.
 		try {
-			MenFanApplication.getInstance();
 			// The target is the "temp" directory under the app root, for example root/temp.
 			String tempPath = MenFanApplication.getAppRootDir() + File.separator + "temp";
 			FileDeleteUtil.deleteDirectory(tempPath);

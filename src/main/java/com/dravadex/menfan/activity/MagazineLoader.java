@@ -20,7 +20,7 @@ final class MagazineLoader extends Thread {
 
     @Override
     public void run() {
-        byte[] bytes = FileReadUtil.readFileBytes(owner.userToken, String.valueOf(owner.magazineId) + "_" + String.valueOf(owner.pageIndex) + ".js");
+        byte[] bytes = FileReadUtil.readFileBytes(owner.articleContentDir, String.valueOf(owner.magazineId) + "_" + String.valueOf(owner.pageIndex) + ".js");
         String content;
         if (bytes != null) {
             content = new String(bytes);

@@ -231,10 +231,10 @@ public class MainActivity extends BaseActivity {
         if (preferences.getInt("mHour") != currentHour) {
             long start = SystemClock.elapsedRealtime();
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            Intent intent2 = new Intent(this, NormalAlarmReceiver.class);
+            Intent alarmIntent = new Intent(this, NormalAlarmReceiver.class);
             // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent for the same receiver, so
             // repeated launches keep a single alarm.
-            PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent2,
+            PendingIntent pi = PendingIntent.getBroadcast(this, 0, alarmIntent,
                     PendingIntent.FLAG_CANCEL_CURRENT);
             // 间隔39分钟
             alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, start,

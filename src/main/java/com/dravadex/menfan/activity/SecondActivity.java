@@ -47,7 +47,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 	BannerPagerAdapter pagerAdapter;
 	ArrayList<AboveRollingVO> rollingItems;
 	boolean loaded = false;
-	String userToken;
+	String articleContentDir;
 	int itemIndex;
 	int magazineId = 0;
 	Context context;
@@ -63,22 +63,20 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 	 * 创建轮播区域和瀑布流列表
 	 */
 	static void buildWaterfall(SecondActivity activity, ArrayList list) {
-		// The loading view fills the width (-1 is MATCH_PARENT) at the dimension set for the
-		// carousel height.
+		// The loading view fills the width at the dimension set for the carousel height.
 		View loadingView = activity.inflater.inflate(R.layout.lunbo_loading_view, null);
-		loadingView.setLayoutParams(new AbsListView.LayoutParams(-1,
+		loadingView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 				activity.context.getResources().getDimensionPixelSize(
 						R.dimen.first_listview_item_viewpager_height)));
 		activity.viewPagerContainer = (LinearLayout) loadingView.findViewById(R.id.view_pager_container);
 		activity.lunboView = activity.inflater.inflate(R.layout.lunbo_view, null);
 		activity.viewPager = (MyViewPager) activity.lunboView.findViewById(R.id.viewpager);
 		activity.focusView = (ViewPgerFocusView) activity.lunboView.findViewById(R.id.viewpger_focusview);
-		(new BannerLoader(activity)).start();
+		new BannerLoader(activity).start();
 		activity.boutiqueItemView = activity.inflater.inflate(R.layout.boutique_item2, null);
 		activity.boutiqueItemView.setVisibility(View.INVISIBLE);
-		View boutiqueItemView = activity.boutiqueItemView;
 		activity.waterfallAdapter = new WaterfallAdapter(activity.context, list, loadingView,
-				boutiqueItemView, activity.magazineId, activity, activity);
+				activity.boutiqueItemView, activity.magazineId, activity, activity);
 		// Clears earlier content so a rebuild does not stack several lists.
 		activity.listContainer.removeAllViews();
 		activity.listContainer.addView(activity.waterfallAdapter.rootView);
@@ -95,8 +93,8 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 	}
 
 	@Override
-	protected void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.context = this;
 		inflater = LayoutInflater.from(this.context);
 		serviceClient = BaseBitmapLoader.getInstance();
@@ -106,20 +104,20 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 			magazineId = param.getInt("magId");
 		}
 		try {
-			userToken = MenFanApplication.getInstance().getArticleContentDir();
+			articleContentDir = MenFanApplication.getInstance().getArticleContentDir();
 		} catch (NoSdCardException ex) {
 			ex.printStackTrace();
 		}
 		MenFanApplication.getInstance().addActivity(this);
-		this.loaded = NetworkUtils.isNetworkAvailable((Context) this);
+		this.loaded = NetworkUtils.isNetworkAvailable(this);
 		listContainer = (LinearLayout) findViewById(R.id.container);
 		storeButton = (Button) findViewById(R.id.button_bottom_store);
 		appButton = (Button) findViewById(R.id.button_bottom_app);
 		refreshButton = (Button) findViewById(R.id.button_shuaxin);
 		// Refresh stays disabled until bindPager has set up the carousel.
 		refreshButton.setEnabled(false);
-		this.titleImage = ((ImageView) findViewById(R.id.textView_title));
-		this.rootLayout = ((RelativeLayout) findViewById(R.id.relativeLayout1));
+		this.titleImage = (ImageView) findViewById(R.id.textView_title);
+		this.rootLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
 		// Any magazine id other than 15, 7, 9, 28 or 14 keeps the layout's default background and
 		// title.
 		switch (this.magazineId) {
@@ -211,19 +209,17 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 			viewPagerContainer.addView(lunboView);
 			pagerAdapter = new BannerPagerAdapter(this);
 			viewPager.setAdapter(pagerAdapter);
-			viewPager.setOnPageChangeListener(new BannerPageChangeListener(
-					this, (byte) 0));
+			viewPager.setOnPageChangeListener(new BannerPageChangeListener(this));
 			// rollingItems must be non-empty here; zero items would throw ArithmeticException on
 			// the division.
 			focusView.setPageCount(rollingItems.size());
 			// Rounds 1000 down to a multiple of the count so the start page maps to item 0. For
 			// example, with 3 items it is 333 × 3 = 999, and 999 % 3 = 0.
-			int l = (1000 / rollingItems.size()) * rollingItems.size(); // 取整数倍
-			viewPager.setCurrentItem(l);
-			// The local name reuses magazineId but holds the carousel index, not the field.
-			int magazineId = viewPager.getCurrentItem() % rollingItems.size(); // 获取当前View位置
-			focusView.setCurrentPosition(magazineId);
-			focusView.setText(rollingItems.get(magazineId).getTitle());
+			int startPage = (1000 / rollingItems.size()) * rollingItems.size(); // 取整数倍
+			viewPager.setCurrentItem(startPage);
+			int index = viewPager.getCurrentItem() % rollingItems.size(); // 获取当前View位置
+			focusView.setCurrentPosition(index);
+			focusView.setText(rollingItems.get(index).getTitle());
 			viewPager.startAutoPlay();
 			scrollPaused = false;
 			this.pagerReady = true;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.CheckBox;
 
 /** 封装清理缓存的监听 */
-final class ClearCacheClickListener2 implements View.OnClickListener {
+final class QuitConfirmClickListener implements View.OnClickListener {
 	final BaseActivity activity;
 	final CheckBox checkBox;
 
-	ClearCacheClickListener2(BaseActivity activity, CheckBox ch) {
+	QuitConfirmClickListener(BaseActivity activity, CheckBox ch) {
 		this.activity = activity;
 		this.checkBox = ch;
 	}
@@ -22,7 +22,7 @@ final class ClearCacheClickListener2 implements View.OnClickListener {
 			new ClearTempCacheThread(this).start();
 		}
 		// 关闭Dialog
-		((BaseActivity) activity).manage.dismiss();
+		activity.manage.dismiss();
 
 		// 关掉自己
 		activity.finish();

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 /**  popuwindow item "收藏"的点击事件*/
-final class CollectClickListener2 implements View.OnClickListener {
+final class MenuCollectClickListener implements View.OnClickListener {
 	final BaseActivity activity;
 
-	CollectClickListener2(BaseActivity activity) {
+	MenuCollectClickListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 
