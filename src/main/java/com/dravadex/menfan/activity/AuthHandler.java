@@ -22,11 +22,11 @@ final class AuthHandler extends Handler {
     public void handleMessage(Message msg) {
         switch(msg.what){
             case 1:
-                Toast.makeText(owner, R.string.shouquanchenggong, 0).show();
+                Toast.makeText(owner, R.string.shouquanchenggong, Toast.LENGTH_SHORT).show();
                 owner.finish();
                 break;
             case 2:
-                Toast.makeText(owner, R.string.shouquanshibai, 0).show();
+                Toast.makeText(owner, R.string.shouquanshibai, Toast.LENGTH_SHORT).show();
                 break;
             default:break;
         }

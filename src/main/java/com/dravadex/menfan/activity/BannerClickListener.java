@@ -3,7 +3,6 @@ package com.dravadex.menfan.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dravadex.menfan.base.components.waterfall.AboveRollingVO;
 import com.dravadex.menfan.vo.MagArticleActivity;
 
 /**
@@ -11,48 +10,46 @@ import com.dravadex.menfan.vo.MagArticleActivity;
  * other types do nothing.
  */
 final class BannerClickListener implements View.OnClickListener {
-	BannerClickListener(BannerPagerAdapter bannerpageradapter, int paramInt) {
-		adapter = bannerpageradapter;
-		position = paramInt;
+	BannerClickListener(BannerPagerAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	public void onClick(View view) {
 		// position is the wrapped index from the adapter, so it stays inside rollingItems.
-		if ("0".equals(((AboveRollingVO) adapter.activity.rollingItems
-				.get(position)).getType())) {
+		if ("0".equals(adapter.activity.rollingItems
+				.get(position).getType())) {
 			android.content.Intent intent = new android.content.Intent(
 					adapter.activity.context, MagArticleActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putInt(
 					"categoryid",
-					((AboveRollingVO) adapter.activity.rollingItems.get(position))
+					adapter.activity.rollingItems.get(position)
 							.getCategoryid());
 			bundle.putString(
 					"articleid",
-					((AboveRollingVO) adapter.activity.rollingItems.get(position))
+					adapter.activity.rollingItems.get(position)
 							.getLink());
 			intent.putExtras(bundle);
 			adapter.activity.context.startActivity(intent);
-		} else if ("1".equals(((AboveRollingVO) adapter.activity.rollingItems
-				.get(position)).getType())) {
+		} else if ("1".equals(adapter.activity.rollingItems
+				.get(position).getType())) {
 			android.content.Intent intent = new android.content.Intent(
 					adapter.activity.context,
 					CoverADArticleActivity.class);
 			intent.putExtra(
 					"url",
-					((AboveRollingVO) adapter.activity.rollingItems.get(position))
+					adapter.activity.rollingItems.get(position)
 							.getLink());
 			adapter.activity.context.startActivity(intent);
-		} else if ("2".equals(((AboveRollingVO) adapter.activity.rollingItems
-				.get(position)).getType())) {
+		} else if ("2".equals(adapter.activity.rollingItems
+				.get(position).getType())) {
 			adapter.activity
 					.showIsDownloadApkDialog(
-							((AboveRollingVO) adapter.activity.rollingItems
-									.get(position)).getLink(),
-							(new StringBuilder())
-									.append(((AboveRollingVO) adapter.activity.rollingItems
-											.get(position)).getCategoryid())
-									.toString());
+							adapter.activity.rollingItems
+									.get(position).getLink(),
+							String.valueOf(adapter.activity.rollingItems
+									.get(position).getCategoryid()));
 		}
 	}
 

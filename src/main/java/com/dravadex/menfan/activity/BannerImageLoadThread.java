@@ -11,20 +11,20 @@ import com.dravadex.menfan.base.net.bitmap.NetImageCallback;
  * activity handler.
  */
 final class BannerImageLoadThread extends Thread implements NetImageCallback {
-	public BannerImageLoadThread(SecondActivity paramSecondActivity,
-			int paramInt, ImageView paramImageView) {
-		this.activity = paramSecondActivity;
-		this.position = paramInt;
-		this.imageView = paramImageView;
+	public BannerImageLoadThread(SecondActivity activity,
+			int position, ImageView imageView) {
+		this.activity = activity;
+		this.position = position;
+		this.imageView = imageView;
 	}
 
-	public final void onLoaded(int paramInt, String paramString) {
-		if (this.activity.serviceClient.isCached(paramString)) {
-			Bitmap localObject = this.activity.serviceClient
-					.getCached(paramString);
+	public final void onLoaded(int position, String url) {
+		if (this.activity.serviceClient.isCached(url)) {
+			Bitmap bitmap = this.activity.serviceClient
+					.getCached(url);
 			// Setting the bitmap is posted because ImageView may only be touched on the UI thread.
-			this.activity.handler.post(new BannerImageSetTask(this, paramInt,
-					localObject));
+			this.activity.handler.post(new BannerImageSetTask(this, position,
+					bitmap));
 		}
 	}
 
@@ -34,19 +34,19 @@ final class BannerImageLoadThread extends Thread implements NetImageCallback {
 			if (this.activity.rollingItems != null) {
 				if (this.activity.rollingItems.size() > 0) {
 					if (this.activity.viewPager != null) {
-						AboveRollingVO localAboveRollingVO = (AboveRollingVO) this.activity.rollingItems
+						AboveRollingVO item = this.activity.rollingItems
 								.get(this.position);
 						if (!isInterrupted()) {
-							if (localAboveRollingVO != null) {
+							if (item != null) {
 								if (!SecondActivity
-										.isBlank(localAboveRollingVO.getImage())) {
+										.isBlank(item.getImage())) {
 									if (this.activity.serviceClient
-											.isMissing(localAboveRollingVO.getImage())) {
+											.isMissing(item.getImage())) {
 										// downloads and reports back through onLoaded
 										this.activity.serviceClient
 												.loadAsync(this.activity.context,
 														this.position,
-														localAboveRollingVO
+														item
 																.getImage(), this);
 										// The download reports through onLoaded later, so the
 										// direct call below is skipped.
@@ -57,13 +57,13 @@ final class BannerImageLoadThread extends Thread implements NetImageCallback {
 							// Reached when no download is needed; onLoaded only posts if the cache
 							// now holds the bitmap.
 							onLoaded(this.position,
-									localAboveRollingVO.getImage());
+									item.getImage());
 						}
 					}
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

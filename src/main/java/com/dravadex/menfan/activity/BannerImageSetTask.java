@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 final class BannerImageSetTask implements Runnable
 {
-	BannerImageSetTask(BannerImageLoadThread bannerimageloadthread,
-			int paramInt, Bitmap paramBitmap) {
-		loadThread = bannerimageloadthread;
-		position = paramInt;
-		bitmap = paramBitmap;
+	BannerImageSetTask(BannerImageLoadThread loadThread,
+			int position, Bitmap bitmap) {
+		this.loadThread = loadThread;
+		this.position = position;
+		this.bitmap = bitmap;
 	}
 
 	public void run() {

@@ -1,35 +1,26 @@
 package com.dravadex.menfan.activity;
 
-import com.dravadex.menfan.base.components.waterfall.AboveRollingVO;
-
 final class BannerPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 	final SecondActivity activity;
 
-	private BannerPageChangeListener(SecondActivity paramSecondActivity)
+	BannerPageChangeListener(SecondActivity activity)
 	{
-		activity = paramSecondActivity;
+		this.activity = activity;
 	}
 
-	BannerPageChangeListener(SecondActivity paramSecondActivity,
-			byte paramByte) {
-		this(paramSecondActivity);
+	public final void onPageScrollStateChanged(int state) {
 	}
 
-	public final void onPageScrollStateChanged(int paramInt) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
-	public final void onPageScrolled(int paramInt, float paramFloat, int paramPixels) {
-	}
-
-	public final void onPageSelected(int paramInt) {
+	public final void onPageSelected(int position) {
 		// Maps the wrapped pager position back onto the banner list, e.g. position 7 with 3 items
 		// gives index 1; an empty list would divide by zero.
-		paramInt %= activity.rollingItems.size();
-		activity.focusView
-				.setText(((AboveRollingVO) activity.rollingItems.get(paramInt))
-						.getTitle());
+		int index = position % activity.rollingItems.size();
+		activity.focusView.setText(activity.rollingItems.get(index).getTitle());
 		// Title and indicator are both driven by the same wrapped index so they stay in step.
-		activity.focusView.setCurrentPosition(paramInt);
+		activity.focusView.setCurrentPosition(index);
 	}
 }

@@ -17,9 +17,9 @@ final class BannerPagerAdapter extends PagerAdapter
 		this.activity = activity;
 	}
 
-	public final void destroyItem(View paramView, int paramInt,
-			Object paramObject) {
-		((MyViewPager) paramView).removeView((ImageView) paramObject);
+	public final void destroyItem(View container, int position,
+			Object object) {
+		((MyViewPager) container).removeView((ImageView) object);
 	}
 
 	// practically endless; positions wrap around the banner items
@@ -28,47 +28,44 @@ final class BannerPagerAdapter extends PagerAdapter
 		return Integer.MAX_VALUE;
 	}
 
-	public final Object instantiateItem(ViewGroup paramViewGroup,
-			int paramInt) {
+	public final Object instantiateItem(ViewGroup container,
+			int position) {
 		// Positions run up to Integer.MAX_VALUE, so the modulo picks the real item; with 5 items,
 		// position 12 shows item 2.
-		int index = paramInt % activity.rollingItems.size();
-		AboveRollingVO localobject = (AboveRollingVO) activity.rollingItems
-				.get(index);
-		ImageView localImageView = new ImageView(activity.context);
+		int index = position % activity.rollingItems.size();
+		AboveRollingVO item = activity.rollingItems.get(index);
+		ImageView imageView = new ImageView(activity.context);
 		// The tag keeps the raw pager position, not the wrapped index.
-		localImageView.setTag(Integer.valueOf(paramInt));
-		localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		imageView.setTag(Integer.valueOf(position));
+		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		
 		// Cached bitmaps are shown at once; otherwise a placeholder is set and a background thread
 		// fetches the image.
-		if (activity.serviceClient.isCached(
-				((AboveRollingVO) localobject).getImage())) {
-			localImageView.setImageBitmap(activity.serviceClient
-					.getCached(((AboveRollingVO) localobject).getImage()));
+		if (activity.serviceClient.isCached(item.getImage())) {
+			imageView.setImageBitmap(activity.serviceClient
+					.getCached(item.getImage()));
 		} else {
-			bitmap_loading(index, localImageView,
-					((AboveRollingVO) localobject).getImage(), paramViewGroup);
+			bitmap_loading(index, imageView, item.getImage(), container);
 		}
 		// The click listener gets the wrapped index so it can look up the item in rollingItems.
-		localImageView.setOnClickListener(new BannerClickListener(this,
+		imageView.setOnClickListener(new BannerClickListener(this,
 				index));
 
-		((MyViewPager) paramViewGroup).addView(localImageView, 0);
-		return localImageView;
+		((MyViewPager) container).addView(imageView, 0);
+		return imageView;
 	}
 
-	public final boolean isViewFromObject(View paramView,
-			Object paramObject) {
+	public final boolean isViewFromObject(View view,
+			Object object) {
 		// Each page object is its own ImageView, so identity decides the match.
-		return paramView == paramObject;
+		return view == object;
 	}
 
-	private void bitmap_loading(int paramInt, ImageView paramImageView,
-			String paramString, ViewGroup paramViewGroup) {
+	private void bitmap_loading(int index, ImageView imageView,
+			String url, ViewGroup container) {
 		// The placeholder stays until the loader thread posts the real bitmap.
-		paramImageView.setImageResource(R.drawable.lunbo_bg);
-		Thread bitmapThread = new BannerImageLoadThread(activity, paramInt,paramImageView);
+		imageView.setImageResource(R.drawable.lunbo_bg);
+		Thread bitmapThread = new BannerImageLoadThread(activity, index, imageView);
 		bitmapThread.start();
 	}
 }

@@ -66,7 +66,7 @@ final class BigPictureHandler extends Handler
         if(message.what == 11)
         {
             // Message 11 only shows the saved toast. 0 is the short toast duration.
-            Toast.makeText(activity, R.string.is_saved, 0).show();
+            Toast.makeText(activity, R.string.is_saved, Toast.LENGTH_SHORT).show();
         } else
         if(message.what == 12)
         {
@@ -75,7 +75,7 @@ final class BigPictureHandler extends Handler
             Uri uri = Uri.fromFile(activity.imageFile);
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
             activity.sendBroadcast(intent);
-            Toast.makeText(activity, R.string.is_saved, 0).show();
+            Toast.makeText(activity, R.string.is_saved, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,28 +15,28 @@ final class BigPicturePageChangeListener implements ViewPager.OnPageChangeListen
 	}
 
 	@Override
-	public final void onPageSelected(int arg0) {
+	public final void onPageSelected(int position) {
 		// 设置显示的当前图片
-		activity.gallery.setSelection(arg0);
+		activity.gallery.setSelection(position);
 		for (int i = 0; i < activity.viewPager.getChildCount(); i++) {
 			ImageViewTouch touch = (ImageViewTouch) activity.viewPager.getChildAt(i);
-			if (touch != null && arg0 != (Integer) touch.getTag()
+			if (touch != null && position != (Integer) touch.getTag()
 					&& touch.getScale() != 1f) {
 				touch.resetZoom();
 			}
 		}
 
-		if (arg0 == 0) {
+		if (position == 0) {
 			Toast.makeText(this.activity, R.string.diyige, Toast.LENGTH_SHORT)
 					.show();
-		} else if (arg0 == activity.imagePaths.size() - 1 && !activity.firstRun) {
+		} else if (position == activity.imagePaths.size() - 1 && !activity.firstRun) {
 			Toast.makeText(this.activity, R.string.zuihouyige,
 					Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override

@@ -16,7 +16,7 @@ final class ClearCacheFailRunnable implements Runnable {
 
 	public final void run() {
 		Toast.makeText(task.listener.activity,
-				R.string.huancunqingchushibai, 0).show();
+				R.string.huancunqingchushibai, Toast.LENGTH_SHORT).show();
 		// The size is read again, since clearing may have freed part of the cache.
 		String size = task.listener.activity.cacheManager
 				.getCacheSize();

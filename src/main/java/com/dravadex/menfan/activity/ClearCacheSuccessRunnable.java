@@ -16,7 +16,7 @@ final class ClearCacheSuccessRunnable implements Runnable {
 
 	public final void run() {
 		Toast.makeText(task.listener.activity,
-				R.string.huancunyiqingchu, 0)
+				R.string.huancunyiqingchu, Toast.LENGTH_SHORT)
 				.show();
 		// The size is read again so the label shows what remains.
 		String size = task.listener.activity.cacheManager

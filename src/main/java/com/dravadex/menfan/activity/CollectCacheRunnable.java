@@ -8,10 +8,10 @@ final class CollectCacheRunnable implements Runnable {
 
 	final ArrayList list;
 
-	CollectCacheRunnable(CollectLoadThread collectLoadThread,
-			ArrayList arraylist) {
-		this.loadThread = collectLoadThread;
-		this.list = arraylist;
+	CollectCacheRunnable(CollectLoadThread loadThread,
+			ArrayList list) {
+		this.loadThread = loadThread;
+		this.list = list;
 	}
 
 	@Override
@@ -25,7 +25,6 @@ final class CollectCacheRunnable implements Runnable {
 			loadThread.activity.adapter.notifyDataSetChanged();
 			loadThread.activity.isRefreshing = false;
 		}
-		return;
 	}
 
 }

@@ -11,9 +11,8 @@ final class CollectCancelDialogClickListener implements DialogInterface.OnClickL
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int arg0) {
-		dialogInterface.cancel();
-		return;
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 
 }

@@ -16,7 +16,6 @@ final class CollectCancelFailRunnable implements Runnable {
 	public void run() {
 		Toast.makeText(cancelThread.clickListener.activity.context,
 				R.string.shoucangquxiaoshibai, Toast.LENGTH_SHORT).show();
-		return;
 	}
 
 }

@@ -19,7 +19,6 @@ final class CollectCancelSuccessRunnable implements Runnable {
 		cancelThread.clickListener.activity.bookmarkRepository
 				.removeFavorite(cancelThread.clickListener.position);
 		cancelThread.clickListener.activity.onResume();
-		return;
 	}
 
 }

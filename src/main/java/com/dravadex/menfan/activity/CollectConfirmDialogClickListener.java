@@ -16,7 +16,7 @@ final class CollectConfirmDialogClickListener implements DialogInterface.OnClick
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int arg0) {
+	public void onClick(DialogInterface dialog, int which) {
 		if (NetworkUtils.isNetworkAvailable(activity.context)) {
 			new CollectCancelThread(this).start();
 		} else {

@@ -11,7 +11,6 @@ final class CollectEmptyRunnable implements Runnable {
 	@Override
 	public void run() {
 		CollectActivity.showEmptyView(loadThread.activity);
-		return;
 	}
 
 }

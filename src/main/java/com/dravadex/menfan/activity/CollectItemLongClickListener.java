@@ -18,7 +18,7 @@ final class CollectItemLongClickListener implements View.OnLongClickListener {
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) {
+	public boolean onLongClick(View v) {
 		CollectActivity.showDeleteDialog(adapter.activity, magazine.getArticleId());
 		return true;
 	}

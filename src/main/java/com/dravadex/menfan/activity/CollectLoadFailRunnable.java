@@ -22,7 +22,6 @@ final class CollectLoadFailRunnable implements Runnable {
 		} else {
 			CollectActivity.showEmptyView(loadThread.activity);
 		}
-		return;
 	}
 
 }

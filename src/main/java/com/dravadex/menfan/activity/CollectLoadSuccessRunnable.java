@@ -39,7 +39,6 @@ final class CollectLoadSuccessRunnable implements Runnable {
 			loadThread.activity.footerView.setVisibility(View.GONE);
 			loadThread.activity.isRefreshing = false;
 		}
-		return;
 	}
 
 }

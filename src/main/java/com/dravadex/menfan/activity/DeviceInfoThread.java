@@ -1,5 +1,6 @@
 package com.dravadex.menfan.activity;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -22,7 +23,7 @@ final class DeviceInfoThread extends Thread {
 
 	public final void run() {
 		TelephonyManager tm = (TelephonyManager) activity
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 
 		String deviceId = "unknow";
 		String macAddress = "unknow";
@@ -39,10 +40,9 @@ final class DeviceInfoThread extends Thread {
 		int versionCode = 1;
 
 		try {
-			// Flag 1 is GET_ACTIVITIES; only versionCode is read, and it stays 1 if the lookup
-			// fails.
+			// Only versionCode is read, and it stays 1 if the lookup fails.
 			versionCode = activity.getPackageManager().getPackageInfo(
-					activity.getPackageName(), 1).versionCode;
+					activity.getPackageName(), PackageManager.GET_ACTIVITIES).versionCode;
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
@@ -50,11 +50,10 @@ final class DeviceInfoThread extends Thread {
 		String qudao = "unkown";
 		String children = "unkown";
 		try {
-			// Flag 128 is GET_META_DATA; without it metaData is null and the NullPointerException
-			// catch is taken.
+			// Without GET_META_DATA metaData is null and the NullPointerException catch is taken.
 			ApplicationInfo info = activity.getPackageManager()
 					.getApplicationInfo(activity.getPackageName(),
-							128);
+							PackageManager.GET_META_DATA);
 			// If reading "qudao" throws, children also keeps "unkown".
 			qudao = info.metaData.getString("qudao");
 			children = info.metaData.getString("childversion");

@@ -14,7 +14,6 @@ final class MainCancelDialogClickListener implements
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		return;
 	}
 
 }

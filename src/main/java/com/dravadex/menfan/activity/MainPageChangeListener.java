@@ -12,13 +12,13 @@ final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 		this.activity = activity;
 	}
 
-	public final void onPageSelected(int arg0) {
+	public final void onPageSelected(int position) {
 	}
 
 	/**
 	 * Fires on every scroll step, so onSlideScrolled must stay cheap.
 	 */
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		activity.onSlideScrolled();
 	}
 

@@ -45,7 +45,7 @@ public class NeteaseShareActivity extends BaseActivity {
         picContainer = (FrameLayout) findViewById(R.id.flPic);
         limitText = (TextView) findViewById(R.id.tv_text_limit);
         sendButton = (Button) findViewById(R.id.btnSend);
-        closeButton = ((Button) findViewById(R.id.btnClose));
+        closeButton = (Button) findViewById(R.id.btnClose);
         deletePicView = (ImageView) findViewById(R.id.ivDelPic);
         textLimitUnitLayout = (LinearLayout) findViewById(R.id.ll_text_limit_unit);
         Bundle param = getIntent().getExtras();

@@ -32,9 +32,9 @@ public class NeteaseWeiboAuthActivity extends BaseActivity {
 		// activity.
 		weiboClient = new c_2(b_2.V2);
 		weiboClient.a("http://www.oauth-callback.example");
-		Intent localIntent = getIntent();
-		String wangyiAuthUrl = localIntent.getStringExtra("wangyi");
-		authWebView = ((WebView) findViewById(R.id.webView1));
+		Intent intent = getIntent();
+		String wangyiAuthUrl = intent.getStringExtra("wangyi");
+		authWebView = (WebView) findViewById(R.id.webView1);
 		authWebView.requestFocus();
 		// JavaScript is needed by the authorization page loaded from the "wangyi" extra.
 		authWebView.getSettings().setJavaScriptEnabled(true);

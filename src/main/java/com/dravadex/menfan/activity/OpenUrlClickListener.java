@@ -10,10 +10,10 @@ final class OpenUrlClickListener implements View.OnClickListener {
 	final String url;
 	final String reportUrl;
 
-	OpenUrlClickListener(BaseActivity baseActivity, String s, String s1) {
-		activity = baseActivity;
-		url = s;
-		reportUrl = s1;
+	OpenUrlClickListener(BaseActivity activity, String url, String reportUrl) {
+		this.activity = activity;
+		this.url = url;
+		this.reportUrl = reportUrl;
 	}
 
 	@Override
@@ -24,6 +24,6 @@ final class OpenUrlClickListener implements View.OnClickListener {
 		Intent intent = new Intent("android.intent.action.VIEW", uri);
 		activity.startActivity(intent);
 		new UrlReportThread(activity, reportUrl).start();
-		((BaseActivity) activity).manage.dismiss();
+		activity.manage.dismiss();
 	}
 }

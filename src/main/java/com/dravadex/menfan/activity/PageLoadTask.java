@@ -5,9 +5,9 @@ import com.dravadex.menfan.vo.PageInfo;
 final class PageLoadTask implements Runnable {
 	
 
-	PageLoadTask(AppRecommendLoader apprecommendloader, PageInfo pageinfo) {
-		owner = apprecommendloader;
-		pageInfo = pageinfo;
+	PageLoadTask(AppRecommendLoader owner, PageInfo pageInfo) {
+		this.owner = owner;
+		this.pageInfo = pageInfo;
 	}
 
 	public void run() {

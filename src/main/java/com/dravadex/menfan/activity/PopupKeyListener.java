@@ -12,7 +12,7 @@ final class PopupKeyListener implements View.OnKeyListener {
 	}
 
 	@Override
-	public final boolean onKey(View arg0, int keyCode, KeyEvent event) {
+	public final boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Only a menu-key press while the popup is showing is consumed. Every other key returns
 		// false, so normal handling continues.
 		if ((event.getAction() == KeyEvent.ACTION_DOWN)

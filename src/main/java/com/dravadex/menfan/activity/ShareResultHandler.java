@@ -22,20 +22,20 @@ final class ShareResultHandler extends Handler {
 		case 1:
 			// progressDialog must already be set by ShareClickListener, or this throws.
 			activity.progressDialog.dismiss();
-			Toast.makeText(activity, R.string.fasongchenggong, 0)
+			Toast.makeText(activity, R.string.fasongchenggong, Toast.LENGTH_SHORT)
 					.show();
 			activity.finish();
 			break;
 		case 2:
 			activity.progressDialog.dismiss();
-			Toast.makeText(activity, R.string.bunengchongfufabu, 0)
+			Toast.makeText(activity, R.string.bunengchongfufabu, Toast.LENGTH_SHORT)
 					.show();
 			activity.finish();
 			break;
 		case 3:
 			// A failed send keeps the screen, so the text can be sent again.
 			activity.progressDialog.dismiss();
-			Toast.makeText(activity, R.string.fasongshibai, 0).show();
+			Toast.makeText(activity, R.string.fasongshibai, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

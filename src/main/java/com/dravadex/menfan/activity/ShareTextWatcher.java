@@ -1,5 +1,6 @@
 package com.dravadex.menfan.activity;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -35,10 +36,9 @@ final class ShareTextWatcher implements TextWatcher {
 			if (!activity.sendButton.isEnabled())
 				activity.sendButton.setEnabled(true);
 		} else {
-			// Over the limit, the count shown is the overflow, e.g. 170 gives 7, in red (-65536 is
-			// 0xFFFF0000).
+			// Over the limit, the count shown is the overflow, e.g. 170 gives 7, in red.
 			remaining = current - 163;
-			activity.limitText.setTextColor(-65536);
+			activity.limitText.setTextColor(Color.RED);
 
 			if (activity.sendButton.isEnabled())
 				activity.sendButton.setEnabled(false);

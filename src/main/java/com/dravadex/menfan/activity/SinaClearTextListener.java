@@ -3,11 +3,11 @@ package com.dravadex.menfan.activity;
 import android.content.DialogInterface;
 
 final class SinaClearTextListener implements DialogInterface.OnClickListener {
-	SinaClearTextListener(SinaShareActivity sinasharectivity) {
-		activity = sinasharectivity;
+	SinaClearTextListener(SinaShareActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// Runs when the user confirms clearing; the text watcher then updates the count.
 		activity.contentEdit.setText("");
 	}

@@ -5,19 +5,17 @@ import android.widget.Toast;
 import com.dravadex.menfan.R;
 
 final class SinaShareFailureTask implements Runnable {
-	SinaShareFailureTask(SinaShareActivity sinasharectivity, com.b.a.r weiboexception) {
-		activity = sinasharectivity;
-		error = weiboexception;
+	SinaShareFailureTask(SinaShareActivity activity, com.b.a.r error) {
+		this.activity = activity;
+		this.error = error;
 	}
 
 	public void run() {
 		activity.progressDialog.dismiss();
 		Toast.makeText(
 				activity,
-				String.format((new StringBuilder())
-						.append(activity.getString(R.string.send_failed))
-						.append(":%s").toString(), new Object[] { error
-						.getMessage() }), 1).show();
+				String.format(activity.getString(R.string.send_failed) + ":%s",
+						error.getMessage()), Toast.LENGTH_LONG).show();
 		// token no longer valid: authorize again
 		if (("expired_token".equals(error.getMessage()))
 				|| ("invalid_access_token".equals(error.getMessage()))) {

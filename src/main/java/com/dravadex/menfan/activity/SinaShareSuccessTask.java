@@ -5,15 +5,14 @@ import android.widget.Toast;
 import com.dravadex.menfan.R;
 
 final class SinaShareSuccessTask implements Runnable {
-	SinaShareSuccessTask(SinaShareActivity sinasharectivity) {
-		activity = sinasharectivity;
+	SinaShareSuccessTask(SinaShareActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {
-		// Runs on the UI thread after a successful post; the duration value 1 is
-		// Toast.LENGTH_LONG.
+		// Runs on the UI thread after a successful post.
 		activity.progressDialog.dismiss();
-		Toast.makeText(activity, R.string.send_sucess, 1).show();
+		Toast.makeText(activity, R.string.send_sucess, Toast.LENGTH_LONG).show();
 	}
 
 	final  SinaShareActivity activity;

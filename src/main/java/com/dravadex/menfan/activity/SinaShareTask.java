@@ -7,8 +7,8 @@ import java.net.MalformedURLException;
 
 final class SinaShareTask implements Runnable
 {
-	SinaShareTask(SinaShareActivity sinasharectivity) {
-		activity = sinasharectivity;
+	SinaShareTask(SinaShareActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

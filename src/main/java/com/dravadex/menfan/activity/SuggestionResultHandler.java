@@ -8,9 +8,9 @@ import android.widget.Toast;
 import com.dravadex.menfan.R;
 
 public final class SuggestionResultHandler extends Handler {
-	public SuggestionResultHandler(SuggestionActivity suggestionactivity, Looper looper) {
+	public SuggestionResultHandler(SuggestionActivity activity, Looper looper) {
 		super(looper);
-		this.activity = suggestionactivity;
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message message) {
@@ -18,14 +18,14 @@ public final class SuggestionResultHandler extends Handler {
 		case 0:
 			activity.progressDialog.dismiss();
 			Toast.makeText(activity, R.string.fasongchenggong,
-					1).show();
+					Toast.LENGTH_LONG).show();
 			// Only success closes the screen; failure keeps the text for another try.
 			activity.finish();
 			break;
 		case 1:
 			activity.progressDialog.dismiss();
 			Toast.makeText(activity, R.string.fasongshibai,
-					1).show();
+					Toast.LENGTH_LONG).show();
 			break;
 		default:
 			break;

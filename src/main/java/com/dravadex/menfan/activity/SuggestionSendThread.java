@@ -7,8 +7,8 @@ import com.dravadex.menfan.base.api.FeedbackSubmitter;
 import com.dravadex.menfan.base.error.ApiException;
 
 final class SuggestionSendThread extends Thread {
-	SuggestionSendThread(SuggestionSubmitClickListener suggestionsubmitclicklistener) {
-		this.suggestionSubmitClickListener = suggestionsubmitclicklistener;
+	SuggestionSendThread(SuggestionSubmitClickListener suggestionSubmitClickListener) {
+		this.suggestionSubmitClickListener = suggestionSubmitClickListener;
 	}
 
 	public void run() {
@@ -38,9 +38,9 @@ final class SuggestionSendThread extends Thread {
 					suggestionHandler.sendMessage(msg);
 				}
 			}
-		} catch (ApiException apiexception) {
+		} catch (ApiException e) {
 			// An ApiException is a failed send, unless the user cancelled meanwhile.
-			apiexception.printStackTrace();
+			e.printStackTrace();
 			if (suggestionSubmitClickListener.activity.isSending) {
 				new SuggestionResultHandler(suggestionSubmitClickListener.activity,
 						Looper.getMainLooper()).sendEmptyMessage(1);

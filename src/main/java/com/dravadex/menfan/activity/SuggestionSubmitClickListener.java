@@ -8,8 +8,8 @@ import com.dravadex.menfan.R;
 import com.dravadex.menfan.utils.NetworkUtils;
 
 final class SuggestionSubmitClickListener implements View.OnClickListener {
-	SuggestionSubmitClickListener(SuggestionActivity suggestionactivity) {
-		activity = suggestionactivity;
+	SuggestionSubmitClickListener(SuggestionActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {
@@ -23,27 +23,24 @@ final class SuggestionSubmitClickListener implements View.OnClickListener {
 					&& "".equals(activity.contentEdit.getText().toString())) {
 				Toast.makeText(activity,
 						R.string.fankuineirongkong,
-						1).show();
+						Toast.LENGTH_LONG).show();
 			} else if (activity.contactEdit.getText().toString() != null
 					&& "".equals(activity.contactEdit.getText().toString())) {
 				Toast.makeText(activity,
 						R.string.lianxifangshikong,
-						1).show();
+						Toast.LENGTH_LONG).show();
 			} else {
 				activity.progressDialog = new ProgressDialog(activity);
 				activity.progressDialog
 						.setTitle(R.string.buttonsend);
-				ProgressDialog progressdialog = activity.progressDialog;
-				int i = R.string.sending;
-				String s = activity.getString(i);
-				progressdialog.setMessage(s);
+				activity.progressDialog.setMessage(activity.getString(R.string.sending));
 				// A cancellable dialog lets the user drop out; the cancel listener clears
 				// isSending so the result is ignored.
 				activity.progressDialog.setCancelable(true);
 
 				activity.progressDialog.setOnCancelListener(new SuggestionCancelListener(this));
 				activity.progressDialog.show();
-				(new SuggestionSendThread(this)).start();
+				new SuggestionSendThread(this).start();
 			}
 	}
 

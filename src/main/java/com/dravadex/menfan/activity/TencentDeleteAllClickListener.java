@@ -6,16 +6,15 @@ import android.view.View;
 import com.dravadex.menfan.R;
 
 final class TencentDeleteAllClickListener implements View.OnClickListener {
-	TencentDeleteAllClickListener(TencentShareActivity tencentsharectivity) {
-		activity = tencentsharectivity;
+	TencentDeleteAllClickListener(TencentShareActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Asks before clearing the whole text; cancel does nothing.
 	 */
 	public void onClick(View view) {
-		(new AlertDialog.Builder(activity))
-
+		new AlertDialog.Builder(activity)
 				.setTitle(R.string.attention)
 				.setMessage(R.string.delete_all)
 				.setPositiveButton(R.string.ok,

@@ -3,11 +3,11 @@ package com.dravadex.menfan.activity;
 import android.content.DialogInterface;
 
 final class TencentDeleteAllConfirmListener implements DialogInterface.OnClickListener {
-	TencentDeleteAllConfirmListener(TencentDeleteAllClickListener tencentdeleteallclicklistener) {
-		this.deleteAllClickListener = tencentdeleteallclicklistener;
+	TencentDeleteAllConfirmListener(TencentDeleteAllClickListener deleteAllClickListener) {
+		this.deleteAllClickListener = deleteAllClickListener;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// Clearing the text fires the word count watcher, which re-enables sending.
 		deleteAllClickListener.activity.contentEdit.setText("");
 	}

@@ -6,16 +6,15 @@ import android.view.View;
 import com.dravadex.menfan.R;
 
 final class TencentDeleteImageClickListener implements View.OnClickListener {
-	TencentDeleteImageClickListener(TencentShareActivity tencentsharectivity) {
-		activity = tencentsharectivity;
+	TencentDeleteImageClickListener(TencentShareActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Asks before removing the picture; cancel does nothing.
 	 */
 	public void onClick(View view) {
-		(new AlertDialog.Builder(activity))
-
+		new AlertDialog.Builder(activity)
 				.setTitle(R.string.attention)
 				.setMessage(R.string.del_pic)
 				.setPositiveButton(R.string.ok,

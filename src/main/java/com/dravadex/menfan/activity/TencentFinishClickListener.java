@@ -3,8 +3,8 @@ package com.dravadex.menfan.activity;
 import android.view.View;
 
 final class TencentFinishClickListener implements View.OnClickListener {
-	TencentFinishClickListener(TencentShareActivity tencentsharectivity) {
-		activity = tencentsharectivity;
+	TencentFinishClickListener(TencentShareActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -8,15 +8,15 @@ final class TencentPublishRepeatTask implements
 		Runnable {
 
 	TencentPublishRepeatTask(
-			TencentPublishTask tencentshareclicklistener_1) {
-		task = tencentshareclicklistener_1;
+			TencentPublishTask task) {
+		this.task = task;
 	}
 
 	public void run() {
 		// The dialog closes but the screen stays so the text can be edited.
 		task.tencentShareClickListener.activity.progressDialog.dismiss();
 		Toast
-				.makeText(task.tencentShareClickListener.activity, R.string.bunengchongfufabu, 0).show();
+				.makeText(task.tencentShareClickListener.activity, R.string.bunengchongfufabu, Toast.LENGTH_SHORT).show();
 	}
 
 	final TencentPublishTask task;

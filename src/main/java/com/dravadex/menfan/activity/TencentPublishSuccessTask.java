@@ -7,16 +7,16 @@ import com.dravadex.menfan.R;
 final class TencentPublishSuccessTask implements
 Runnable {
 	TencentPublishSuccessTask(
-		TencentPublishTask tencentshareclicklistener_1)
+		TencentPublishTask task)
 	{
-		task = tencentshareclicklistener_1;
+		this.task = task;
 	}
 
 	public void run()
 	{
 		// Posted to the UI thread after a successful publish; the screen then closes.
 		task.tencentShareClickListener.activity.progressDialog.dismiss();
-		Toast.makeText(task.tencentShareClickListener.activity, R.string.fasongchenggong, 0).show();
+		Toast.makeText(task.tencentShareClickListener.activity, R.string.fasongchenggong, Toast.LENGTH_SHORT).show();
 		task.tencentShareClickListener.activity.finish();
 	}
 

@@ -8,8 +8,8 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 final class TencentPublishTask implements Runnable {
-	TencentPublishTask(TencentShareClickListener tencentshareclicklistener) {
-		tencentShareClickListener = tencentshareclicklistener;
+	TencentPublishTask(TencentShareClickListener tencentShareClickListener) {
+		this.tencentShareClickListener = tencentShareClickListener;
 	}
 
 	public void run() {

@@ -7,8 +7,8 @@ import com.dravadex.menfan.R;
 import com.dravadex.menfan.utils.NetworkUtils;
 
 final class  TencentShareClickListener implements View.OnClickListener {
-	TencentShareClickListener(TencentShareActivity tencentsharectivity) {
-		activity = tencentsharectivity;
+	TencentShareClickListener(TencentShareActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {
@@ -28,7 +28,7 @@ final class  TencentShareClickListener implements View.OnClickListener {
 
 			activity.progressDialog.show();
 			activity.content = activity.contentEdit.getText().toString();
-			(new Thread(new TencentPublishTask(this))).start();
+			new Thread(new TencentPublishTask(this)).start();
 		}
 	}
 

@@ -1,38 +1,39 @@
 package com.dravadex.menfan.activity;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.dravadex.menfan.R;
 
 final class TencentWordCountWatcher implements TextWatcher {
-	TencentWordCountWatcher(TencentShareActivity tencentsharectivity) {
-		activity = tencentsharectivity;
+	TencentWordCountWatcher(TencentShareActivity activity) {
+		this.activity = activity;
 	}
 
-	public void afterTextChanged(Editable editable) {
+	public void afterTextChanged(Editable s) {
 	}
 
-	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	// shows the characters left, or the excess in red and disables sending
-	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		int l = activity.contentEdit.getText().toString().length();
-		if (l <= 163) {
-			i = 163 - l;
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		int length = activity.contentEdit.getText().toString().length();
+		int remaining;
+		if (length <= 163) {
+			remaining = 163 - length;
 			activity.wordCountView.setTextColor(activity.getResources().getColor(
 					R.color.text_num_gray));
 			if (!activity.sendButton.isEnabled())
 				activity.sendButton.setEnabled(true);
 		} else {
-			i = l - 163;
-			// -65536 is 0xFFFF0000, opaque red.
-			activity.wordCountView.setTextColor(-65536);
+			remaining = length - 163;
+			activity.wordCountView.setTextColor(Color.RED);
 			if (activity.sendButton.isEnabled())
 				activity.sendButton.setEnabled(false);
 		}
-		activity.wordCountView.setText(String.valueOf(i));
+		activity.wordCountView.setText(String.valueOf(remaining));
 	}
 
 	private final  TencentShareActivity activity;

@@ -78,9 +78,9 @@ public final class AppRecommendAdapter extends BaseAdapter
         // Each new row gets its own holder, stored as the view tag; the field only points at the
         // row last bound.
         this.holder = new ViewHolder(this);
-        this.holder.icon = ((ImageView)convertView.findViewById(R.id.boutique_app_icon));
-        this.holder.name = ((TextView)convertView.findViewById(R.id.boutique_app_name));
-        this.holder.describe = ((TextView)convertView.findViewById(R.id.boutique_app_describe));
+        this.holder.icon = (ImageView) convertView.findViewById(R.id.boutique_app_icon);
+        this.holder.name = (TextView) convertView.findViewById(R.id.boutique_app_name);
+        this.holder.describe = (TextView) convertView.findViewById(R.id.boutique_app_describe);
         convertView.setTag(this.holder);
         break;
       case 1:
@@ -96,7 +96,7 @@ public final class AppRecommendAdapter extends BaseAdapter
       {
         // Recycled views match by type because getViewTypeCount returns 2, so the tag is always a
         // holder here.
-        this.holder = ((ViewHolder)convertView.getTag());
+        this.holder = (ViewHolder) convertView.getTag();
         AppVO app = this.apps.get(position);
         if (app != null)
         {

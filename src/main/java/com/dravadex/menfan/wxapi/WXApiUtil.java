@@ -8,12 +8,7 @@ public final class WXApiUtil {
 	 * True only when the reported WeChat API level is at least 0x21020001.
 	 */
 	public static boolean isTimelineSupported(IWXAPI api) {
-		Boolean result = false;
-
-		if (api.getWXAppSupportAPI() >= 0x21020001)
-			result = true;
-
-		return result;
+		return api.getWXAppSupportAPI() >= 0x21020001;
 	}
 
 }
