@@ -19,8 +19,8 @@ final class BannerImageLoadThread extends Thread implements NetImageCallback {
 	}
 
 	public final void onLoaded(int position, String url) {
-		if (this.activity.serviceClient.isCached(url)) {
-			Bitmap bitmap = this.activity.serviceClient
+		if (this.activity.imageLoader.isCached(url)) {
+			Bitmap bitmap = this.activity.imageLoader
 					.getCached(url);
 			// Setting the bitmap is posted because ImageView may only be touched on the UI thread.
 			this.activity.handler.post(new BannerImageSetTask(this, position,
@@ -40,10 +40,10 @@ final class BannerImageLoadThread extends Thread implements NetImageCallback {
 							if (item != null) {
 								if (!SecondActivity
 										.isBlank(item.getImage())) {
-									if (this.activity.serviceClient
+									if (this.activity.imageLoader
 											.isMissing(item.getImage())) {
 										// downloads and reports back through onLoaded
-										this.activity.serviceClient
+										this.activity.imageLoader
 												.loadAsync(this.activity.context,
 														this.position,
 														item

@@ -41,8 +41,8 @@ final class BannerPagerAdapter extends PagerAdapter
 		
 		// Cached bitmaps are shown at once; otherwise a placeholder is set and a background thread
 		// fetches the image.
-		if (activity.serviceClient.isCached(item.getImage())) {
-			imageView.setImageBitmap(activity.serviceClient
+		if (activity.imageLoader.isCached(item.getImage())) {
+			imageView.setImageBitmap(activity.imageLoader
 					.getCached(item.getImage()));
 		} else {
 			bitmap_loading(index, imageView, item.getImage(), container);

@@ -33,7 +33,7 @@ public class BigPictureActivity extends BaseActivity {
 
 	Bitmap[] bitmaps;
 	ArrayList<CharSequence> imagePaths;
-	ImageLoader networkManager;
+	ImageLoader imageLoader;
 
 	File imageFile;
 	Timer timer;
@@ -62,7 +62,7 @@ public class BigPictureActivity extends BaseActivity {
 
 		setContentView(R.layout.viewpage);
 
-		networkManager = ImageLoader.getInstance();
+		imageLoader = ImageLoader.getInstance();
 
 		Bundle bundle = getIntent().getExtras();
 

@@ -39,7 +39,7 @@ public class CollectActivity extends BaseActivity {
     Context context;
 
     private MagFanDbHelper dbHelper;
-    private BaseBitmapLoader apiClient;
+    private BaseBitmapLoader imageLoader;
 
     boolean isDeleting = false;
     boolean isRefreshing = false;
@@ -87,7 +87,7 @@ public class CollectActivity extends BaseActivity {
 
         this.context = this;
 
-        apiClient = BaseBitmapLoader.getInstance();
+        imageLoader = BaseBitmapLoader.getInstance();
 
         dbHelper = new MagFanDbHelper(CollectActivity.this);
         bookmarkRepository = new FavoriteDao(dbHelper);

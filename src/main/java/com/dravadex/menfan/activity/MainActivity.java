@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
     Context appContext;
     private MagFanDbHelper dbHelper;
     DownCoverDao adRepository;
-    LocalImageLoader netClient;
+    LocalImageLoader imageLoader;
     ADSlideVO adSlide1, adSlide2,adSlide3, adSlide4, adSlide5, currentSlide;
     ArrayList<Integer> integerList;
     private final int interval = 5000;
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
         this.adRepository = new DownCoverDao(this.dbHelper);
         // 本地存储首选项常量
         preferences = new PreferenceHelper(this.getApplicationContext());
-        netClient = new LocalImageLoader();
+        imageLoader = new LocalImageLoader();
         // Slots 1 to 5 each hold the latest stored advert for that location and are read before
         // the layout is set.
         adSlide1 = adRepository.findLatestByLocation(1);
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
     protected void onStop() {
         // Frees cached images when the screen leaves view. The auto-scroll timer is stopped only
         // once the pager exists.
-        netClient.clearCache();
+        imageLoader.clearCache();
         if (viewPager != null) {
             stopAutoScroll();
         }

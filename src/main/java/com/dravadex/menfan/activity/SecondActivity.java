@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
  */
 public class SecondActivity extends BaseActivity implements WaterfallListener,
 		WaterfallRefreshListener {
-	BaseBitmapLoader serviceClient;
+	BaseBitmapLoader imageLoader;
 
 	WaterfallAdapter waterfallAdapter;
 
@@ -97,7 +97,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 		super.onCreate(savedInstanceState);
 		this.context = this;
 		inflater = LayoutInflater.from(this.context);
-		serviceClient = BaseBitmapLoader.getInstance();
+		imageLoader = BaseBitmapLoader.getInstance();
 		setContentView(R.layout.second_page);
 		Bundle param = getIntent().getExtras();
 		if (param != null) {

@@ -29,8 +29,8 @@ public final class SlideImageLoadThread extends Thread implements
 	}
 
 	public final void onLoaded(int index, String url) {
-		if (activity.netClient.isCached(url)) {
-			Bitmap bitmap = activity.netClient.getCached(url);
+		if (activity.imageLoader.isCached(url)) {
+			Bitmap bitmap = activity.imageLoader.getCached(url);
 			// The bitmap is applied on handler's thread, since views are not touched here.
 			activity.handler.post(new SlideBitmapSetter(this, index, bitmap));
 		}
@@ -58,8 +58,8 @@ public final class SlideImageLoadThread extends Thread implements
 			if ((slide != null) && (!MainActivity.isBlank(slide.getImage()))) {
 				// The download later calls onLoaded through the callback; a cached image goes
 				// straight to onLoaded.
-				if (activity.netClient.isMissing(slide.getImage())) {
-					activity.netClient.loadAsync(activity.appContext, index,
+				if (activity.imageLoader.isMissing(slide.getImage())) {
+					activity.imageLoader.loadAsync(activity.appContext, index,
 							slide.getImage(), this);
 				} else
 					onLoaded(index, slide.getImage());

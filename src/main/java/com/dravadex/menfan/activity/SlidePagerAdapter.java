@@ -59,8 +59,8 @@ final class SlidePagerAdapter extends PagerAdapter {
 
 		if ((slide != null)
 				&& (slide.getImage() != null)
-				&& (activity.netClient.isCached(slide.getImage()))) {
-			imageView.setImageBitmap(activity.netClient.getCached(slide
+				&& (activity.imageLoader.isCached(slide.getImage()))) {
+			imageView.setImageBitmap(activity.imageLoader.getCached(slide
 					.getImage()));
 		} else {
 			imageView.setImageResource(activity.backgroundIds[index]);
