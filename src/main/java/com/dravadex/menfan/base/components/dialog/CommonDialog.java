@@ -56,8 +56,7 @@ public final class CommonDialog {
         parentLayout.addView(content);
 		dialog = new Dialog(context, R.style.NoTitleDialog);
 		dialog.setContentView(parentView);
-		if (dialog != null)
-			dialog.show();
+		dialog.show();
 	}
 	
 	/**

@@ -115,16 +115,16 @@ public class ViewPgerFocusView extends View {
 						// both sides.
 						int textWidth = left - textPadding * 2;
 						// 获取一个中文字的长度
-						Rect textWidth1 = new Rect();
+						Rect glyphBounds = new Rect();
 						String str = "中";
-						paint.getTextBounds(str, 0, str.length(), textWidth1);
+						paint.getTextBounds(str, 0, str.length(), glyphBounds);
 						// Turns that width into a character count, using one CJK glyph plus 2 px
 						// as the unit. For example, 200 px over 18 + 2 px gives 10 characters.
-						textWidth = textWidth / (textWidth1.width() + 2);
+						textWidth = textWidth / (glyphBounds.width() + 2);
 
-						int h = (this.getHeight() - textWidth1.height()) / 2;
+						int h = (this.getHeight() - glyphBounds.height()) / 2;
 						// Baseline that centres the glyph height vertically in the view.
-						textY = h + textWidth1.height();
+						textY = h + glyphBounds.height();
 
 						String drawnText = text;
 						if (!"".equals(text) && text.length() > textWidth) {

@@ -8,20 +8,20 @@ import android.widget.ImageView;
  * bitmap is stretched to that view's size.
  */
 final class ImageSetter implements Runnable {
-	final WaterfallAdapter mng;
+	final WaterfallAdapter adapter;
 	final String url;
-	final Bitmap b;
+	final Bitmap bitmap;
 
-	ImageSetter(WaterfallAdapter mng, String url, Bitmap b) {
-		this.mng = mng;
+	ImageSetter(WaterfallAdapter adapter, String url, Bitmap bitmap) {
+		this.adapter = adapter;
 		this.url = url;
-		this.b = b;
+		this.bitmap = bitmap;
 	}
 
 	@Override
 	public final void run() {
-		FlowView iv = mng.flowViewsByUrl.get(url);
+		FlowView iv = adapter.flowViewsByUrl.get(url);
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
-		iv.setImageBitmap(b);
+		iv.setImageBitmap(bitmap);
 	}
 }

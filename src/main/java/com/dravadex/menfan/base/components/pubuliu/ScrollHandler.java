@@ -12,7 +12,6 @@ final class ScrollHandler extends Handler {
 	final LazyScrollView scrollView;
 
 	ScrollHandler(LazyScrollView scrollView) {
-		super();
 		this.scrollView = scrollView;
 	}
 
@@ -33,14 +32,6 @@ final class ScrollHandler extends Handler {
 				if (scrollView.scrollListener != null) {
 					scrollView.scrollListener.onNearBottom();
 				}
-				break;
-			}
-			if (scrollView.getScrollY() == 0) {
-				if (scrollView.scrollListener != null) {
-				}
-				break;
-			}
-			if (scrollView.scrollListener != null) {
 			}
 			break;
 		}

@@ -23,10 +23,6 @@ final class ScrollTouchListener implements View.OnTouchListener {
 			}
 			new Thread(new ScrollStopChecker(scrollView)).start();
 			break;
-		case MotionEvent.ACTION_MOVE:
-			if (scrollView.scrollListener != null) {
-			}
-			break;
 		default:
 			break;
 		}

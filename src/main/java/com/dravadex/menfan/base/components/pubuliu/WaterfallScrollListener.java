@@ -13,10 +13,10 @@ import com.dravadex.menfan.R;
  * stops.
  */
 final class WaterfallScrollListener implements ScrollListener {
-	final WaterfallAdapter mng;
+	final WaterfallAdapter adapter;
 
-	WaterfallScrollListener(WaterfallAdapter mng) {
-		this.mng = mng;
+	WaterfallScrollListener(WaterfallAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	/**
@@ -27,29 +27,29 @@ final class WaterfallScrollListener implements ScrollListener {
 	 */
 	@Override
 	public final void onScrolled(int y, int oldY) {
-		if (mng.columnOffsets.length > 0) {
-			mng.scrollViewHeight = mng.scrollView.getMeasuredHeight();
+		if (adapter.columnOffsets.length > 0) {
+			adapter.scrollViewHeight = adapter.scrollView.getMeasuredHeight();
 			// Scroll steps of 50 px or less are ignored, and nothing is freed within the first
 			// three view heights.
 			if (y > oldY + 50) {
-				if (y > mng.scrollViewHeight * 3) {
+				if (y > adapter.scrollViewHeight * 3) {
 					// The window kept loaded runs from two view heights above y to three below.
 					// With height 800 and y 3000, that is bottoms between 1400 and 5400.
-					for (int j = 0; j < mng.columnCount; j++) {
-						LinearLayout column = (LinearLayout) mng.columns.get(j);
+					for (int j = 0; j < adapter.columnCount; j++) {
+						LinearLayout column = adapter.columns.get(j);
 						// 如果下一项已进入显示范围则后移最后一个可见项
-						if (mng.columnOffsets[j].get(Math.min(
-								mng.lastVisible[j] + 1, mng.lastIndex[j])) <= y
-								+ mng.scrollViewHeight * 3) {
-							mng.lastVisible[j] = Math.min(mng.lastVisible[j] + 1,
-									mng.lastIndex[j]);
+						if (adapter.columnOffsets[j].get(Math.min(
+								adapter.lastVisible[j] + 1, adapter.lastIndex[j])) <= y
+								+ adapter.scrollViewHeight * 3) {
+							adapter.lastVisible[j] = Math.min(adapter.lastVisible[j] + 1,
+									adapter.lastIndex[j]);
 						}
 						// 如果首个可见项已移出显示范围则后移首个可见项
-						if (mng.columnOffsets[j].get(mng.firstVisible[j]) < y
-								- mng.scrollViewHeight * 2) {
+						if (adapter.columnOffsets[j].get(adapter.firstVisible[j]) < y
+								- adapter.scrollViewHeight * 2) {
 							// At most one item per column is freed per callback.
-							int index = mng.firstVisible[j];
-							mng.firstVisible[j]++;
+							int index = adapter.firstVisible[j];
+							adapter.firstVisible[j]++;
 							// 清空首个view的缓存
 							View item = column
 									.getChildAt(index);
@@ -64,23 +64,23 @@ final class WaterfallScrollListener implements ScrollListener {
 			} else if (y < oldY - 50) {
 				// When scrolling up, the last visible item is freed once its bottom lies past
 				// three view heights down. firstVisible steps back as earlier items re-enter.
-				if (y > mng.scrollViewHeight * 3) {
+				if (y > adapter.scrollViewHeight * 3) {
 
-					for (int j = 0; j < mng.columnCount; j++) {
-						LinearLayout column = (LinearLayout) mng.columns.get(j);
-						if (mng.columnOffsets[j]
-								.get(mng.lastVisible[j]) > y
-								+ mng.scrollViewHeight * 3) {
+					for (int j = 0; j < adapter.columnCount; j++) {
+						LinearLayout column = adapter.columns.get(j);
+						if (adapter.columnOffsets[j]
+								.get(adapter.lastVisible[j]) > y
+								+ adapter.scrollViewHeight * 3) {
 							FlowView iv = (FlowView) column
-									.getChildAt(mng.lastVisible[j])
+									.getChildAt(adapter.lastVisible[j])
 									.findViewById(R.id.news_pic);
 							iv.recycleBitmap();
-							mng.lastVisible[j]--;
+							adapter.lastVisible[j]--;
 						}
-						if (mng.columnOffsets[j].get(Math.max(
-								mng.firstVisible[j] - 1, 0)) >= y
-								- mng.scrollViewHeight * 2) {
-							mng.firstVisible[j] = Math.max(mng.firstVisible[j] - 1, 0);
+						if (adapter.columnOffsets[j].get(Math.max(
+								adapter.firstVisible[j] - 1, 0)) >= y
+								- adapter.scrollViewHeight * 2) {
+							adapter.firstVisible[j] = Math.max(adapter.firstVisible[j] - 1, 0);
 						}
 					}
 				}
@@ -91,52 +91,52 @@ final class WaterfallScrollListener implements ScrollListener {
 
 	@Override
 	public final void onScrollStopped() {
-		int top = mng.scrollView.getScrollY();
+		int top = adapter.scrollView.getScrollY();
 		// The lower edge uses the screen height, not the scroll view's height.
-		int bottom = top + mng.screenHeight;
+		int bottom = top + adapter.screenHeight;
 		LinearLayout column;
 		View item;
 		FlowView iv;
-		for (int j = 0; j < mng.columnCount; j++) {
-			column = (LinearLayout) mng.columns.get(j);
+		for (int j = 0; j < adapter.columnCount; j++) {
+			column = adapter.columns.get(j);
 			// Reloads the image of every item overlapping the range from top to bottom that has no
 			// bitmap but has a URL.
-			for (int i = 0; i < mng.lastIndex[j] + 1; i++) {
+			for (int i = 0; i < adapter.lastIndex[j] + 1; i++) {
 				// The first item has no previous bottom, so only its own bottom is tested.
 				if (i == 0) {
-					if (mng.columnOffsets[j].get(i) > top) {
+					if (adapter.columnOffsets[j].get(i) > top) {
 						item = column.getChildAt(i);
 						iv = (FlowView) item.findViewById(R.id.news_pic);
 						// The drawable must be a BitmapDrawable or null.
 						BitmapDrawable bd = (BitmapDrawable) iv.getDrawable();
-						Bitmap b = null;
+						Bitmap bitmap = null;
 						if (bd != null) {
-							b = bd.getBitmap();
+							bitmap = bd.getBitmap();
 						}
-						if (b == null
+						if (bitmap == null
 								&& !TextUtils.isEmpty(iv.getUrl())) {
-							mng.imageLoader.loadAsync(mng.context, mng,
+							adapter.imageLoader.loadAsync(adapter.context, adapter,
 									iv.getUrl());
 						}
 					}
 				}
 				if (i > 0) {
-					if (mng.columnOffsets[j]
+					if (adapter.columnOffsets[j]
 							.get(i) > top
-							&& mng.columnOffsets[j]
+							&& adapter.columnOffsets[j]
 									.get(i - 1) < bottom) {
 						item = column.getChildAt(i);
 						if (item != null) {
 							iv = (FlowView) item.findViewById(R.id.news_pic);
 							BitmapDrawable bd = (BitmapDrawable) iv
 									.getDrawable();
-							Bitmap b = null;
+							Bitmap bitmap = null;
 							if (bd != null) {
-								b = bd.getBitmap();
+								bitmap = bd.getBitmap();
 							}
-							if (b == null && !TextUtils.isEmpty(iv.getUrl())) {
-								mng.imageLoader
-										.loadAsync(mng.context, mng,
+							if (bitmap == null && !TextUtils.isEmpty(iv.getUrl())) {
+								adapter.imageLoader
+										.loadAsync(adapter.context, adapter,
 												iv.getUrl());
 							}
 						}
@@ -150,6 +150,6 @@ final class WaterfallScrollListener implements ScrollListener {
 	@Override
 	public final void onNearBottom() {
 		// loadMoreListener must be non-null, and this may run repeatedly.
-		mng.loadMoreListener.onLoadMore();
+		adapter.loadMoreListener.onLoadMore();
 	}
 }

@@ -38,13 +38,13 @@ public class MyMGUtils
 		return mUtils;
 	}
 	
-	private String toHexString(byte[] b, String s)
+	private String toHexString(byte[] bytes, String separator)
 	{
 		StringBuilder builder = new StringBuilder();
-		for(byte element : b)
+		for(byte element : bytes)
 		{
 			// Two hex digits a byte, so bytes below 0x10 keep their leading zero.
-			builder.append(String.format("%02x", element & 0xFF)).append(s);
+			builder.append(String.format("%02x", element & 0xFF)).append(separator);
 		}
 		return builder.toString();
 	}

@@ -9,8 +9,8 @@ final class DelayedImageSetter implements Runnable {
     final RotatableBitmap state;
     final boolean reset;
 
-    DelayedImageSetter(ImageViewTouchBase base, RotatableBitmap state, boolean reset) {
-        target = base;
+    DelayedImageSetter(ImageViewTouchBase target, RotatableBitmap state, boolean reset) {
+        this.target = target;
         this.state = state;
         this.reset = reset;
     }

@@ -36,7 +36,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     protected float zoomStep;
     private boolean touchEnabled = true;
     private long lastDownTime = 0;
-    Handler handler2;
+    Handler tapHandler;
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,27 +79,27 @@ public class ImageViewTouch extends ImageViewTouchBase {
     }
 
     public final void setHandler(Handler h) {
-        handler2 = h;
+        tapHandler = h;
     }
 
     /**
-     * Double-tap cycle. While value1 + 2 * zoomStep <= value2, it steps up one zoomStep from
-     * value1. Otherwise it flips direction and returns value2, and the tap after a flip returns
+     * Double-tap cycle. While current + 2 * zoomStep <= max, it steps up one zoomStep from
+     * current. Otherwise it flips direction and returns max, and the tap after a flip returns
      * 1.0. With maxScale 6 and zoomStep 2, taps go 1 → 3 → 6 → 1.
      */
-    protected final float nextScale(float value1, float value2) {
+    protected final float nextScale(float current, float max) {
 
         if (this.doubleTapDirection == 1) {
-            if ((value1 + this.zoomStep * 2.0f) <= value2) {
-                value2 = value1 + this.zoomStep;
+            if ((current + this.zoomStep * 2.0f) <= max) {
+                max = current + this.zoomStep;
             } else {
                 this.doubleTapDirection = -1;
             }
         } else {
             this.doubleTapDirection = 1;
-            value2 = 1.0f; // Zoom out back to 1x scale.
+            max = 1.0f; // Zoom out back to 1x scale.
         }
-        return value2;
+        return max;
     }
 
     @Override
@@ -128,21 +128,21 @@ public class ImageViewTouch extends ImageViewTouchBase {
             this.gestureDetector.onTouchEvent(event);
         }
 
-        // 0 and 1 are ACTION_DOWN and ACTION_UP; the mask drops the pointer index bits.
-        switch (event.getAction() & 0xff) {
+        // The mask drops the pointer index bits.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 lastDownTime = System.currentTimeMillis();
 
                 break;
 
-            case 1:
-                // A down-to-up time under 150 ms counts as a tap and sends what=1. handler2 must
+            case MotionEvent.ACTION_UP:
+                // A down-to-up time under 150 ms counts as a tap and sends what=1. tapHandler must
                 // be set through setHandler first, or a quick tap throws NullPointerException.
                 if (System.currentTimeMillis() - lastDownTime < 150) {
-                    Message message2 = new Message();
-                    message2.what = 1;
-                    handler2.sendMessage(message2);
+                    Message message = new Message();
+                    message.what = 1;
+                    tapHandler.sendMessage(message);
                 }
                 // Releasing while zoomed below 1x animates back to 1x.
                 if (getScale() < 1f) {

@@ -59,8 +59,8 @@ public class ImageViewTouchBase extends ImageView {
         init();
     }
 
-    public ImageViewTouchBase(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public ImageViewTouchBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.baseMatrix = new Matrix();
         this.suppMatrix = new Matrix();
         this.handler = new Handler();
@@ -215,8 +215,8 @@ public class ImageViewTouchBase extends ImageView {
     /**
      * 设置一个viewpager
      */
-    public final void setViewPager(ViewPager viewPager2) {
-        this.viewPager = viewPager2;
+    public final void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
     }
 
     /**
@@ -286,30 +286,30 @@ public class ImageViewTouchBase extends ImageView {
     protected final void translateWithinBounds(float deltaX, float deltaY) {
         // Needs a bitmap, because getBitmapRect returns null without one.
         RectF bitmapRect = getBitmapRect();
-        RectF rectF2 = new RectF(deltaX, deltaY, 0, 0);
+        RectF translation = new RectF(deltaX, deltaY, 0, 0);
         float layoutWidth = getWidth();
         float layoutHeight = getHeight();
         if (bitmapRect.top >= 0 && bitmapRect.bottom <= layoutHeight) {
-            rectF2.top = 0;
+            translation.top = 0;
         }
         if (bitmapRect.left >= 0 && bitmapRect.right <= layoutWidth) {
-            rectF2.left = 0;
+            translation.left = 0;
         }
-        if (bitmapRect.top + rectF2.top >= 0 && bitmapRect.bottom > layoutHeight) {
-            rectF2.top = (int) (0 - bitmapRect.top);
+        if (bitmapRect.top + translation.top >= 0 && bitmapRect.bottom > layoutHeight) {
+            translation.top = (int) -bitmapRect.top;
         }
-        if (bitmapRect.bottom + rectF2.top <= layoutHeight - 0 && bitmapRect.top < 0) {
-            rectF2.top = (int) (layoutHeight - 0 - bitmapRect.bottom);
+        if (bitmapRect.bottom + translation.top <= layoutHeight && bitmapRect.top < 0) {
+            translation.top = (int) (layoutHeight - bitmapRect.bottom);
         }
-        if (bitmapRect.left + rectF2.left >= 0 && bitmapRect.right > layoutWidth) {
-            rectF2.left = (int) (0 - bitmapRect.left);
+        if (bitmapRect.left + translation.left >= 0 && bitmapRect.right > layoutWidth) {
+            translation.left = (int) -bitmapRect.left;
         }
-        if (bitmapRect.right + rectF2.left <= layoutWidth - 0 && bitmapRect.left < 0) {
-            rectF2.left = (int) (layoutWidth - 0 - bitmapRect.right);
+        if (bitmapRect.right + translation.left <= layoutWidth && bitmapRect.left < 0) {
+            translation.left = (int) (layoutWidth - bitmapRect.right);
 
         }
 
-        translateBy(rectF2.left, rectF2.top);
+        translateBy(translation.left, translation.top);
         centerImage();
     }
 

@@ -5,16 +5,13 @@ import android.view.ScaleGestureDetector;
 final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     final ImageViewTouch view;
 
-    ScaleListener(ImageViewTouch touch) {
-        super();
-        this.view = touch;
+    ScaleListener(ImageViewTouch view) {
+        this.view = view;
     }
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         // get gesture of detector and use it to change zoom
-        detector.getCurrentSpan();
-        detector.getPreviousSpan();
         // Each step multiplies the stored currentScale, clamped to [0.5, maxScale]. currentScale
         // is then updated so that successive factors chain.
         float scale = this.view.currentScale * detector.getScaleFactor();

@@ -6,9 +6,8 @@ import android.view.MotionEvent;
 final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
     final ImageViewTouch view;
 
-    TouchGestureListener(ImageViewTouch touch) {
-        super();
-        this.view = touch;
+    TouchGestureListener(ImageViewTouch view) {
+        this.view = view;
     }
 
     @Override
@@ -28,36 +27,36 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
     }
 
     @Override
-    public final boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // GestureDetector can pass a null first event; such flings are ignored, as scrolls are.
-        if (event1 == null || event2 == null) {
+        if (e1 == null || e2 == null) {
             return false;
         }
         // Multi-finger flings are left to the scale detector.
-        if (event1.getPointerCount() > 1 || event2.getPointerCount() > 1) {
+        if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }
         if (view.scaleDetector.isInProgress()) {
             return false;
         }
-        float diffX = event2.getX() - event1.getX();
-        float diffY = event2.getY() - event1.getY();
+        float diffX = e2.getX() - e1.getX();
+        float diffY = e2.getY() - e1.getY();
         // Only flings faster than 800 px/s on either axis pan the image. The pan covers half the
         // drag distance, whatever the speed.
         if (Math.abs(velocityX) > 800F || Math.abs(velocityY) > 800F) {
             view.fling(diffX / 2.0F, diffY / 2.0F);
             view.invalidate();
         }
-        return super.onFling(event1, event2, velocityX, velocityY);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 
     @Override
-    public final boolean onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // GestureDetector can pass a null first event; such scrolls are ignored.
-        if (event1 == null || event2 == null) {
+        if (e1 == null || e2 == null) {
             return false;
         }
-        if (event1.getPointerCount() > 1 || event2.getPointerCount() > 1) {
+        if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }
         if (view.scaleDetector.isInProgress()) {
@@ -76,6 +75,6 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
         // the image with the finger.
         view.scrollBy(-distanceX, -distanceY);
         view.invalidate();
-        return super.onScroll(event1, event2, distanceX, distanceY);
+        return super.onScroll(e1, e2, distanceX, distanceY);
     }
 }

@@ -67,8 +67,7 @@ public class MGBitmapPool {
 	}
 
 	public static MGBitmapPool instance(Context ctx, int count) {
-		MGBitmapPool pool = new MGBitmapPool(ctx, count);
-		return pool;
+		return new MGBitmapPool(ctx, count);
 	}
 
 	/**

@@ -76,9 +76,7 @@ public class MGScreenTools {
 
 		// The integer division runs first and drops its remainder: 1000, 300, 200 gives 3 * 200 =
 		// 600. An eachWidth of 0 throws ArithmeticException.
-		int width = (maxHeight / eachWidth) * relativeHeight;
-
-		return width;
+		return (maxHeight / eachWidth) * relativeHeight;
 	}
 	
 	
@@ -98,9 +96,7 @@ public class MGScreenTools {
 
 		// Same truncation: 1000, 120, 300 gives 3 * 120 = 360. A relativeWidth of 0 throws
 		// ArithmeticException.
-		int width = (maxWidth / relativeWidth) * eachWidth;
-
-		return width;
+		return (maxWidth / relativeWidth) * eachWidth;
 	}
 
 
