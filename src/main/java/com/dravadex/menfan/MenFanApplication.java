@@ -3,6 +3,8 @@ package com.dravadex.menfan;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.Display;
@@ -70,10 +72,8 @@ public class MenFanApplication extends Application
   public static void initScreenSize(Activity activity)
   {
     Display display = activity.getWindowManager().getDefaultDisplay();
-    // Display width and height are stored in fields named retryCount and sentCount; readers of
-    // those fields receive pixel sizes.
-    AppConfig.retryCount = display.getWidth();
-    AppConfig.sentCount = display.getHeight();
+    AppConfig.screenWidth = display.getWidth();
+    AppConfig.screenHeight = display.getHeight();
   }
 
   public static String getCrashLogDir() throws NoSdCardException
@@ -190,7 +190,7 @@ public class MenFanApplication extends Application
     super.onCreate();
     instance = this;
     // A quarter of the heap class, in bytes: a 64 MB class gives 16777216.
-    AppConfig.maxFileSize = ((ActivityManager)getSystemService("activity")).getMemoryClass() * 1024 * 1024 / 4;
+    AppConfig.maxFileSize = ((ActivityManager)getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1024 * 1024 / 4;
     try
     {
       String tempPicPath = getAppRootDir() + File.separator + "temp" + File.separator + "pic_temp";
@@ -217,7 +217,7 @@ public class MenFanApplication extends Application
       flags = 0;
     }
     // install the crash handler only when the app is not debuggable
-    if ((flags & 0x2) == 0)
+    if ((flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0)
       CrashHandler.getInstance().init(this);
   }
 

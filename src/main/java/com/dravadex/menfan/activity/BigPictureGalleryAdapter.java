@@ -25,7 +25,7 @@ final class BigPictureGalleryAdapter extends BaseAdapter {
 			Context ctx) {
 		super();
 		activity = bigPictureActivity;
-		TypedArray a = ctx.obtainStyledAttributes(StyleableIds.firstAttrs);
+		TypedArray a = ctx.obtainStyledAttributes(StyleableIds.galleryAttrs);
 		activity.position = a.getResourceId(0, 0);
 		a.recycle();
 	}
@@ -57,14 +57,12 @@ final class BigPictureGalleryAdapter extends BaseAdapter {
 		try {
 			String imageLocalPath = "";
 			if ("shangcheng".equals(activity.type)) {
-				imageLocalPath = MenFanApplication.getInstance()
-						.getTempArticleDir(activity.articleId)
+				imageLocalPath = MenFanApplication.getTempArticleDir(activity.articleId)
 						+ File.separator
 						+ FileNameUtils.fromUrl(activity.imagePaths
 								.get(position).toString());
 			} else if ("zazhi".equals(activity.type)) {
-				imageLocalPath = MenFanApplication.getInstance()
-						.getTempArticleDir(activity.articleId)
+				imageLocalPath = MenFanApplication.getTempArticleDir(activity.articleId)
 						+ File.separator
 						+ FileNameUtils.fromUrl(activity.imagePaths
 								.get(position).toString()) + ".jpg";

@@ -33,8 +33,8 @@ final class DeviceInfoThread extends Thread {
 			deviceId = tm.getDeviceId();
 		}
 
-		if (NetworkUtils.getMacAddress2(activity) != null) {
-			macAddress = NetworkUtils.getMacAddress2(activity);
+		if (NetworkUtils.getMacAddress(activity) != null) {
+			macAddress = NetworkUtils.getMacAddress(activity);
 		}
 
 		int versionCode = 1;

@@ -22,7 +22,7 @@ final class MagazineRefreshLoader extends Thread {
     @Override
     public void run() {
         try {
-            PageInfo<MagazineVO> page = ArticlePageApi.fetchArticlePage("" + owner.magazineId, "10", "" + owner.pageIndex, "" + AppConfig.retryCount);
+            PageInfo<MagazineVO> page = ArticlePageApi.fetchArticlePage("" + owner.magazineId, "10", "" + owner.pageIndex, "" + AppConfig.screenWidth);
             if (page != null) {
                 // loadCount is refreshed from the server total before the items are shown.
                 owner.loadCount = page.getTotalCount();

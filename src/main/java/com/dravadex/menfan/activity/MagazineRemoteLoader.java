@@ -26,7 +26,7 @@ final class MagazineRemoteLoader extends Thread {
                     "" + owner.magazineId,
                     "10",
                     "" + owner.pageIndex,
-                    "" + AppConfig.retryCount);
+                    "" + AppConfig.screenWidth);
             // A missing page or item list ends the loading state.
             if (page == null || page.getList() == null) {
                 owner.handler.post(new MagazineRemoteEmptyTask(this));

@@ -5,11 +5,11 @@ package com.dravadex.menfan.config;
  */
 public final class AppConfig {
 
-    /** 书本下载请求失败重试次数 */
-    public static int       retryCount            = 0;
+    /** 屏幕宽度（像素） */
+    public static int       screenWidth           = 0;
 
-    /** 文件状态上报发送次数 */
-    public static int       sentCount             = 0;
+    /** 屏幕高度（像素） */
+    public static int       screenHeight          = 0;
 
     /** 最大文件大小 */
     public static int       maxFileSize           = 1024 * 1024;    // 1M

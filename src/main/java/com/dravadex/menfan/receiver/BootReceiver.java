@@ -23,12 +23,12 @@ public class BootReceiver extends BroadcastReceiver {
         Intent pushServiceIntent = new Intent(context, PushService.class);
         pushServiceIntent.setAction("get_pushmessage_action");
         pushIntent = PendingIntent.getService(context, 0, pushServiceIntent, 0);
-        long firstime = SystemClock.elapsedRealtime();
+        long firstTime = SystemClock.elapsedRealtime();
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // 每次间隔2340秒
-        int fakeInt = '\u0924' * 1000;
+        int interval = '\u0924' * 1000;
         am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                firstime, fakeInt, pushIntent);
+                firstTime, interval, pushIntent);
         Intent alarmServiceIntent = new Intent(context, PushService.class);
         alarmServiceIntent.setAction("get_pushmessage_action");
         context.startService(alarmServiceIntent);

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 
 import com.dravadex.menfan.service.PushService;
@@ -21,17 +22,17 @@ public class NetWorkStateDetectiveReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        boolean connectState = intent.getBooleanExtra("noConnectivity", false);
-        if (!connectState) {
+        boolean noConnectivity = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
+        if (!noConnectivity) {
             Intent pushServiceIntent = new Intent(context, PushService.class);
             pushServiceIntent.setAction("get_pushmessage_action");
             pushIntent = PendingIntent.getService(context, 0, pushServiceIntent, 0);
-            long firstime = SystemClock.elapsedRealtime();
+            long firstTime = SystemClock.elapsedRealtime();
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // 每次间隔2340秒
-            int fakeInt = '\u0924' * 1000;
+            int interval = '\u0924' * 1000;
             am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                    firstime, fakeInt, pushIntent);
+                    firstTime, interval, pushIntent);
             // 取得消息并发送
             Intent alarmServiceIntent = new Intent(context, PushService.class);
             alarmServiceIntent.setAction("get_pushmessage_action");

@@ -33,10 +33,6 @@ final class AdDownloadTask extends HttpTask implements Callable {
         this.fileWriter = null;
     }
 
-    AdDownloadTask(ResumeDownloadService service, ADSlideVO ad, byte unused) {
-        this(service, ad);
-    }
-
     /**
      * Returns the server's Content-Length, -1 when it can't be read or the request fails, and -2
      * for a status of 400 or higher.
@@ -55,8 +51,7 @@ final class AdDownloadTask extends HttpTask implements Callable {
                     if (key.equalsIgnoreCase("content-length")) {
                         // Only headers below 400 count as success; a missing Content-Length header
                         // yields -1, the same code as an I/O failure.
-                        long contentLength = Integer.parseInt(connection.getHeaderField(key));
-                        return contentLength;
+                        return Integer.parseInt(connection.getHeaderField(key));
                     }
                 }
                 return -1;

@@ -53,7 +53,7 @@ public class PushService extends Service {
         currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
         // (60秒×10分钟 = 1000 × 60 × 10 ＝ 600000.0)
-        randomDelay = Integer.valueOf((int) (Math.random() * 600000.0));
+        randomDelay = (int) (Math.random() * 600000.0);
         // 获取推送消息
         if ("get_pushmessage_action".equals(action)) {
             new PushFetchThread(this, currentHour).start();

@@ -68,8 +68,8 @@ public class ResumeDownloadService extends Service {
         dbHelper = new MagFanDbHelper(this);
         dbManager = new DownCoverDao(dbHelper);
         try {
-            storageDir = MenFanApplication.getInstance().getAppRootDir() + File.separator;
-            zipDir = MenFanApplication.getInstance().getNewCoverDir() + File.separator;
+            storageDir = MenFanApplication.getAppRootDir() + File.separator;
+            zipDir = MenFanApplication.getNewCoverDir() + File.separator;
         } catch (NoSdCardException e1) {
             e1.printStackTrace();
         }

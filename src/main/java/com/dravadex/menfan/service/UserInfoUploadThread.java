@@ -18,8 +18,6 @@ final class UserInfoUploadThread extends Thread {
 
     UserInfoUploadThread(UserInfoService service){this.service =service;}
 
-    UserInfoUploadThread(UserInfoService service, byte unused){this(service);}
-
     @Override
     public final void run() {
 

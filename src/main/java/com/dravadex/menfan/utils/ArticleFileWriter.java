@@ -38,7 +38,7 @@ public final class ArticleFileWriter {
             }
             mBuffer.append(content);
             
-            String html_dir = MenFanApplication.getInstance().getTempArticleDir(articleId);
+            String html_dir = MenFanApplication.getTempArticleDir(articleId);
             File errorFile = new File(html_dir, fileName);
             try (FileOutputStream fileOuputputStream = new FileOutputStream(errorFile)) {
                 fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));
@@ -60,7 +60,7 @@ public final class ArticleFileWriter {
             StringBuffer mBuffer = new StringBuffer();
             String json = gson.toJson(m);
             mBuffer.append(json);
-            String json_catch_dir =MenFanApplication.getInstance().getTempArticleDir(articleId);
+            String json_catch_dir =MenFanApplication.getTempArticleDir(articleId);
             File errorFile = new File(json_catch_dir, fileName);
             try (FileOutputStream fileOuputputStream = new FileOutputStream(errorFile)) {
                 fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));

@@ -54,15 +54,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         String exceptionLog = stringWriter.toString();
         printWriter.close();
-        String macMD5 = NetworkUtils.getMacAddress2(context);
-        if (macMD5 != null) {
+        String macAddress = NetworkUtils.getMacAddress(context);
+        if (macAddress != null) {
             // logBuffer is never cleared, so a second crash in the same process would repeat the
             // earlier entries.
-            logBuffer.append("MAC").append("=").append(macMD5).append("\n");
+            logBuffer.append("MAC").append("=").append(macAddress).append("\n");
         }
-        String petname = Build.MODEL;
-        if (petname != null) {
-            logBuffer.append("petname").append("=").append(petname).append("\n");
+        String model = Build.MODEL;
+        if (model != null) {
+            logBuffer.append("petname").append("=").append(model).append("\n");
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         logBuffer.append("crashTime").append("=").append(dateFormat.format(new Date())).append("\n");
@@ -71,10 +71,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             String fileName = "crash-" + System.currentTimeMillis() + ".log";
             String crashLogDir = MenFanApplication.getCrashLogDir();
             File errorFile = new File(crashLogDir, fileName);
-            FileOutputStream fileOuputputStream = new FileOutputStream(errorFile);
-            fileOuputputStream.write(logBuffer.toString().getBytes("utf-8"));
-            fileOuputputStream.flush();
-            fileOuputputStream.close();
+            FileOutputStream fileOutputStream = new FileOutputStream(errorFile);
+            fileOutputStream.write(logBuffer.toString().getBytes("utf-8"));
+            fileOutputStream.flush();
+            fileOutputStream.close();
             filePath = fileName;
         } catch (Exception e) {
             e.printStackTrace();

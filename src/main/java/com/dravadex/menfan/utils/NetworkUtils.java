@@ -44,7 +44,7 @@ public final class NetworkUtils {
     /**
      * Returns whatever WifiInfo reports, which may be a placeholder or null. It isn't hashed.
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         return wifiInfo.getMacAddress();

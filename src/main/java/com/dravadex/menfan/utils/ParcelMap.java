@@ -55,11 +55,11 @@ public class ParcelMap
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.map.size());
-        for (String str : map.keySet()) {
-            parcel.writeString(str);
-            parcel.writeString(map.get(str));
+        for (String key : map.keySet()) {
+            parcel.writeString(key);
+            parcel.writeString(map.get(key));
         }
     }
 

@@ -7,15 +7,15 @@ import android.os.Parcelable;
  * Rebuilds a ParcelMap from a Parcel and sizes arrays for ParcelMap.CREATOR.
  */
 final class ParcelMapCreator
-        implements Parcelable.Creator {
+        implements Parcelable.Creator<ParcelMap> {
 
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final ParcelMap createFromParcel(Parcel parcel) {
         return new ParcelMap(parcel);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ParcelMap[i];
+    public final ParcelMap[] newArray(int size) {
+        return new ParcelMap[size];
     }
 }

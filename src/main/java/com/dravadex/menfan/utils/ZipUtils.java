@@ -28,7 +28,7 @@ public final class ZipUtils {
         byte[] buf = new byte[1024];
         String destPath = new File(dest).getCanonicalPath();
         while (zList.hasMoreElements()) { // 遍历所有entry获取每个不同的压缩文件输入流并通过流将其输出至本地
-            ze = (ZipEntry) zList.nextElement(); // 获取entry
+            ze = zList.nextElement(); // 获取entry
             if (ze.isDirectory()) { // 判断entry是否为目录
                 continue; // 是目录则跳过
             }
@@ -113,7 +113,7 @@ public final class ZipUtils {
 
     private static File ensureFile(String destdir, String name) {
         // Entry names use "/", as in the zip format; every part except the last becomes a folder.
-        String[] names = (String[]) (name.split("/"));
+        String[] names = name.split("/");
         File f = new File(destdir);
         if (names.length > 1) {
             int i = 0;

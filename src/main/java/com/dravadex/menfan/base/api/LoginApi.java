@@ -25,9 +25,9 @@ public final class LoginApi {
 	public static String login(Context context) {
 		UnEncryptionRequestParcelable parcelable = new UnEncryptionRequestParcelable(
 				"http://pp.service.example/magfan/man_user/login/aphone");
-		String mac = NetworkUtils.getMacAddress2(context);
-		TelephonyManager tm = ((TelephonyManager) context
-				.getSystemService(Context.TELEPHONY_SERVICE));
+		String mac = NetworkUtils.getMacAddress(context);
+		TelephonyManager tm = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);
 
 		String imei = tm.getDeviceId();
 		String channel = "unkown";

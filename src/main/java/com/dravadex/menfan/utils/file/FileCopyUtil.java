@@ -44,30 +44,30 @@ public final class FileCopyUtil {
 	// 递归复制源目录下的文件和子目录到目标目录
 	public static void copyDirectory(String sourceDirectory, String targetDirectory) throws IOException{
         //新建目标目录 
-        (new File(targetDirectory)).mkdirs(); 
+        new File(targetDirectory).mkdirs(); 
         //获取源文件夹下的文件夹和文件 
-        File[] file=(new File(sourceDirectory)).listFiles(); 
+        File[] files=new File(sourceDirectory).listFiles(); 
         // listFiles returns null when the source is not a readable directory.
-        if (file == null) {
+        if (files == null) {
                 throw new IOException("Can't list " + sourceDirectory);
         }
-        for (int i = 0; i < file.length; i++) { 
+        for (int i = 0; i < files.length; i++) { 
                 // Entries that are neither files nor directories are skipped by both checks.
-                if (file[i].isFile()) { 
+                if (files[i].isFile()) { 
                         //源文件 
-                        File sourceFile=file[i]; 
+                        File sourceFile=files[i]; 
                         //目标文件 
-                        File desFile=new File(new File(targetDirectory).getAbsolutePath()+File.separator+file[i].getName()); 
+                        File desFile=new File(new File(targetDirectory).getAbsolutePath()+File.separator+files[i].getName()); 
                         copyFile(sourceFile,desFile); 
                 } 
                 // Recurses with "/"-joined paths, so nested directories are created by the mkdirs
                 // call at the top of the recursive call.
-                if (file[i].isDirectory()) { 
+                if (files[i].isDirectory()) { 
                 	//准备复制的源文件夹 
-                	String dir1=sourceDirectory + "/" + file[i].getName(); 
+                	String sourceSubdirectory=sourceDirectory + "/" + files[i].getName(); 
                     //准备复制的目标文件夹 
-                	String  dir2 = targetDirectory + "/" + file[i].getName();
-                    copyDirectory(dir1, dir2); 
+                	String targetSubdirectory = targetDirectory + "/" + files[i].getName();
+                    copyDirectory(sourceSubdirectory, targetSubdirectory); 
                 } 
         } 
     }

@@ -13,8 +13,7 @@ public final class TempCacheUtil {
 	public static String getCacheSize(){
 		String result = "0 kb";
 		try {
-			MenFanApplication application = MenFanApplication.getInstance();
-			File file = new File(application.getAppRootDir() + File.separator + "temp");
+			File file = new File(MenFanApplication.getAppRootDir() + File.separator + "temp");
 			if(file.exists()){
 				long fileSize = FileSizeUtil.getFileSize(file);
 				DecimalFormat df = new DecimalFormat("#.00");
@@ -45,8 +44,7 @@ public final class TempCacheUtil {
 	public static boolean clearCache(){
 		boolean result = false;
 		try {
-			MenFanApplication application = MenFanApplication.getInstance();
-			result = FileDeleteUtil.deleteDirectory(application.getAppRootDir() + File.separator + "temp");
+			result = FileDeleteUtil.deleteDirectory(MenFanApplication.getAppRootDir() + File.separator + "temp");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
