@@ -104,7 +104,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 			magazineId = param.getInt("magId");
 		}
 		try {
-			articleContentDir = MenFanApplication.getInstance().getArticleContentDir();
+			articleContentDir = MenFanApplication.getArticleContentDir();
 		} catch (NoSdCardException ex) {
 			ex.printStackTrace();
 		}

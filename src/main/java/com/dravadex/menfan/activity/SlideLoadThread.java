@@ -30,8 +30,7 @@ final class SlideLoadThread extends Thread {
 			} else {
 				// Rewrites the image to a local path, e.g. <coverDir>/20120501/a.jpg. This mutates
 				// the shared slide, so a second run would prefix the path again.
-				activity.adSlide1.setImage(MenFanApplication.getInstance()
-						.getNewCoverDir()
+				activity.adSlide1.setImage(MenFanApplication.getNewCoverDir()
 						+ File.separator
 						+ activity.adSlide1.getDate()
 						+ File.separator + activity.adSlide1.getImage());
@@ -44,8 +43,7 @@ final class SlideLoadThread extends Thread {
 				slideVO.setCategoryid(8);
 				activity.featuredSlides.add(slideVO);
 			} else {
-				activity.adSlide2.setImage(MenFanApplication.getInstance()
-						.getNewCoverDir()
+				activity.adSlide2.setImage(MenFanApplication.getNewCoverDir()
 						+ File.separator
 						+ activity.adSlide2.getDate()
 						+ File.separator + activity.adSlide2.getImage());
@@ -58,8 +56,7 @@ final class SlideLoadThread extends Thread {
 				slideVO.setCategoryid(8);
 				activity.featuredSlides.add(slideVO);
 			} else {
-				activity.adSlide3.setImage(MenFanApplication.getInstance()
-						.getNewCoverDir()
+				activity.adSlide3.setImage(MenFanApplication.getNewCoverDir()
 						+ File.separator
 						+ activity.adSlide3.getDate()
 						+ File.separator + activity.adSlide3.getImage());
@@ -72,8 +69,7 @@ final class SlideLoadThread extends Thread {
 				slideVO.setCategoryid(8);
 				activity.featuredSlides.add(slideVO);
 			} else {
-				activity.adSlide4.setImage(MenFanApplication.getInstance()
-						.getNewCoverDir()
+				activity.adSlide4.setImage(MenFanApplication.getNewCoverDir()
 						+ File.separator
 						+ activity.adSlide4.getDate()
 						+ File.separator + activity.adSlide4.getImage());
@@ -86,8 +82,7 @@ final class SlideLoadThread extends Thread {
 				slideVO.setCategoryid(8);
 				activity.featuredSlides.add(slideVO);
 			} else {
-				activity.adSlide5.setImage(MenFanApplication.getInstance()
-						.getNewCoverDir()
+				activity.adSlide5.setImage(MenFanApplication.getNewCoverDir()
 						+ File.separator
 						+ activity.adSlide5.getDate()
 						+ File.separator + activity.adSlide5.getImage());

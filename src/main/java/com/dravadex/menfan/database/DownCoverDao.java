@@ -201,8 +201,8 @@ public final class DownCoverDao {
 			// If a row for this date already exists, only its state is updated. The other fields of
 			// slideVO are not saved. The look-up and the insert hold the lock together, so two
 			// saves of one date insert once.
-			ADSlideVO slideVO2 = findAdSlide(slideVO.getDate());
-			if (slideVO2 != null) {
+			ADSlideVO existing = findAdSlide(slideVO.getDate());
+			if (existing != null) {
 				updateDownloadState(slideVO.getDate(), slideVO.getDownloadState());
 			} else {
 				try {

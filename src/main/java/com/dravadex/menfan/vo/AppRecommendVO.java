@@ -91,8 +91,7 @@ public class AppRecommendVO implements Parcelable{
 	 */
 	public String getLocalPath(){
 		try {
-			MenFanApplication application = MenFanApplication.getInstance();
-			return application.getTempCachesDir();
+			return MenFanApplication.getTempCachesDir();
 		} catch (NoSdCardException e) {
 			e.printStackTrace();
 		}

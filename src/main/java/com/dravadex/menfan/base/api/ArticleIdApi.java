@@ -23,8 +23,7 @@ public final class ArticleIdApi {
 		try {
 			StringBuffer sb = new StringBuffer();
 			sb.append(articleIds);
-			File file = new File(MenFanApplication.getInstance()
-					.getArticleIdsDir(), logFileName);
+			File file = new File(MenFanApplication.getArticleIdsDir(), logFileName);
 			try (FileOutputStream fos = new FileOutputStream(file)) {
 				fos.write(sb.toString().getBytes("utf-8"));
 				fos.flush();

@@ -47,8 +47,7 @@ public final class ArticlePageApi {
 				try {
 					StringBuffer sb = new StringBuffer();
 					sb.append(body);
-					File file = new File(MenFanApplication.getInstance()
-							.getArticleContentDir(), pageFileName);
+					File file = new File(MenFanApplication.getArticleContentDir(), pageFileName);
 					try (FileOutputStream fos = new FileOutputStream(file)) {
 						fos.write(sb.toString().getBytes("utf-8"));
 						fos.flush();
@@ -65,8 +64,7 @@ public final class ArticlePageApi {
 				try {
 					StringBuffer sb = new StringBuffer();
 					sb.append(totalCount);
-					File file = new File(MenFanApplication.getInstance()
-							.getArticleContentDir(), logFileName);
+					File file = new File(MenFanApplication.getArticleContentDir(), logFileName);
 					try (FileOutputStream fos = new FileOutputStream(file)) {
 						fos.write(sb.toString().getBytes("utf-8"));
 						fos.flush();

@@ -62,7 +62,7 @@ public final class CollectionIdFetcher {
 		StringBuffer sb = new StringBuffer();
 		sb.append(result);
 		try {
-			File articleIdsDir = new File(MenFanApplication.getInstance().getArticleIdsDir(), "store.log");
+			File articleIdsDir = new File(MenFanApplication.getArticleIdsDir(), "store.log");
 			try (FileOutputStream fos = new FileOutputStream(articleIdsDir)) {
 				fos.write(sb.toString().getBytes("utf-8"));
 				fos.flush();

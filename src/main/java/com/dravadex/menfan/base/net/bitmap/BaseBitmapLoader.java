@@ -100,7 +100,7 @@ public abstract class BaseBitmapLoader {
 			return null;
 		}
 		try {
-			String path = MenFanApplication.getInstance().getStorePicDir()
+			String path = MenFanApplication.getStorePicDir()
 					+ File.separator + hash;
 			return path;
 		} catch (NoSdCardException e) {
