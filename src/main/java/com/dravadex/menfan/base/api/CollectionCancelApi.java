@@ -41,15 +41,11 @@ public final class CollectionCancelApi {
 					}
 				}
 			} catch (ApiException e) {
-				try {
-					throw e;
-				} catch (ApiException e1) {
-					e1.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		return null;
-	};
+	}
 }

@@ -20,10 +20,10 @@ public final class CollectionFetcher {
 	 * Unlike the other fetchers, ApiException is caught and logged here, so a non-102 error only
 	 * uses up an attempt. Null comes back after three failures.
 	 */
-	public static String fetchCollection(String type) {
+	public static String fetchCollection(String articleId) {
 		UnEncryptionRequestParcelable request = new UnEncryptionRequestParcelable("http://pp.dravadex.com/magfan/man_collection");
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("aid", type);
+		params.put("aid", articleId);
 		request.setParams(params);
 		
 		for (int i = 0; i < 3; ++i) {

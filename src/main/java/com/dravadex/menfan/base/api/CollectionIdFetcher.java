@@ -24,7 +24,7 @@ public final class CollectionIdFetcher {
 			HttpCall call = new HttpCall(request);
 			try {
 				call.execute();
-				String result = call.getBody();
+				String body = call.getBody();
 				ParcelMap map = call.getResultMap();
 				if (map != null) {
 					if ("error".equals(map.getValue("result"))) {
@@ -36,12 +36,11 @@ public final class CollectionIdFetcher {
 							// ApiException is rethrown by the catch below.
 							throw new ApiException(map.getValue("error-code"));
 						}
-					} else if (result != null) {
-						writeLog(result);
+					} else if (body != null) {
+						writeLog(body);
 						// A body of "1,2,3" gives three ids. An empty body gives a single empty
 						// string, not an empty array.
-						String[] ids = result.split(",");
-						return ids;
+						return body.split(",");
 					}
 				}
 			} catch (ApiException e) {
@@ -62,8 +61,8 @@ public final class CollectionIdFetcher {
 		StringBuffer sb = new StringBuffer();
 		sb.append(result);
 		try {
-			File articleIdsDir = new File(MenFanApplication.getArticleIdsDir(), "store.log");
-			try (FileOutputStream fos = new FileOutputStream(articleIdsDir)) {
+			File logFile = new File(MenFanApplication.getArticleIdsDir(), "store.log");
+			try (FileOutputStream fos = new FileOutputStream(logFile)) {
 				fos.write(sb.toString().getBytes("utf-8"));
 				fos.flush();
 			}

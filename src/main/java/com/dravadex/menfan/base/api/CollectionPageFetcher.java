@@ -20,14 +20,14 @@ import java.util.HashMap;
  */
 public final class CollectionPageFetcher {
 	/**
-	 * noStr must parse as an int, or the call fails. That NumberFormatException is caught below,
+	 * pageNo must parse as an int, or the call fails. That NumberFormatException is caught below,
 	 * so the attempt is retried with the same input.
 	 */
-	public static PageInfo<MagazineVO> fetchCollectionPage(String sizeStr, String noStr) throws ApiException {
+	public static PageInfo<MagazineVO> fetchCollectionPage(String pageSize, String pageNo) throws ApiException {
 		UnEncryptionRequestParcelable request = new UnEncryptionRequestParcelable("http://pp.dravadex.com/magfan/man_collection/collections");
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("page-size", sizeStr);
-		params.put("page-no", noStr);
+		params.put("page-size", pageSize);
+		params.put("page-no", pageNo);
 		request.setParams(params);
 		PageInfo<MagazineVO> result = null;
 		
@@ -35,7 +35,7 @@ public final class CollectionPageFetcher {
 			HttpCall call = new HttpCall(request);
 			try {
 				call.execute();
-				String jsonStr = call.getBody();
+				String body = call.getBody();
 				ParcelMap map = call.getResultMap();
 				if (map != null) {
 					if ("error".equals(map.getValue("result"))) {
@@ -45,11 +45,11 @@ public final class CollectionPageFetcher {
 						} else {
 							throw new ApiException(map.getValue("error-code"));
 						}
-					} else if (jsonStr != null) {
+					} else if (body != null) {
 						result = new PageInfo<MagazineVO>();
 						// The page number comes from the caller's argument, not from the server
 						// response.
-						result.setPageNo(Integer.parseInt(noStr));
+						result.setPageNo(Integer.parseInt(pageNo));
 						
 						String total = map.getValue("total-count");
 						try {
@@ -62,9 +62,9 @@ public final class CollectionPageFetcher {
 						
 						ArrayList<MagazineVO> list = null;
 						// A blank body leaves the list null rather than an empty list.
-						if (jsonStr != null && !"".equals(jsonStr)) {
+						if (body != null && !"".equals(body)) {
 							Gson gson = new Gson();
-							list = gson.fromJson(jsonStr, new MagazineListTypeToken().getType());
+							list = gson.fromJson(body, new MagazineListTypeToken().getType());
 						}
 						result.setList(list);
 						

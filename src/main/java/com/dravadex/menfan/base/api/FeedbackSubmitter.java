@@ -19,7 +19,7 @@ import java.util.HashMap;
  * 
  */
 public final class FeedbackSubmitter {
-	public static String submitFeedback(String suggestion, String id, Context context) throws ApiException {
+	public static String submitFeedback(String suggestion, String contact, Context context) throws ApiException {
 		// Falls back to 1 if the package info lookup fails.
 		int versionCode = 1;
 		try {
@@ -28,15 +28,15 @@ public final class FeedbackSubmitter {
 			e.printStackTrace();
 		}
 		
-		String petname = Build.MODEL;
+		String model = Build.MODEL;
 		
 		UnEncryptionRequestParcelable request = new UnEncryptionRequestParcelable("http://as.dravadex.com/manfan/feedback/android");
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The single-argument URLEncoder.encode uses the platform default charset. A null
-		// suggestion or id throws here, before any request is sent.
+		// suggestion or contact throws here, before any request is sent.
 		params.put("suggestion", URLEncoder.encode(suggestion));
-		params.put("sugemail", URLEncoder.encode(id));
-		params.put("petname", petname);
+		params.put("sugemail", URLEncoder.encode(contact));
+		params.put("petname", model);
 		params.put("versioncode", "" + versionCode);
 		request.setParams(params);
 
