@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.utils.NetworkUtils;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 关于
@@ -29,14 +30,14 @@ public class AboutActivity extends BaseActivity {
 
         // Called in every onPause and paired with the call in onResume so the statistics library
         // can time each screen.
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume(){
         super.onResume();
 
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
 }

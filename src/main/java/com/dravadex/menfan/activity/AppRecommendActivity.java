@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.adapter.AppRecommendAdapter;
 import com.dravadex.menfan.vo.AppVO;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -90,14 +91,14 @@ public class AppRecommendActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.base.net.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -136,14 +137,14 @@ public class BigPictureActivity extends BaseActivity {
 	public void onPause(){
 		super.onPause();
 
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume(){
 		super.onResume();
 
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

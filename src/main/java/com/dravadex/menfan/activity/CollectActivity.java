@@ -15,6 +15,7 @@ import com.dravadex.menfan.base.net.bitmap.BaseBitmapLoader;
 import com.dravadex.menfan.database.FavoriteDao;
 import com.dravadex.menfan.database.MagFanDbHelper;
 import com.dravadex.menfan.vo.MagazineVO;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public class CollectActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
 
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
 
     }
 
@@ -132,6 +133,6 @@ public class CollectActivity extends BaseActivity {
         }
 
         // Statistics are reported on every resume, on both paths.
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

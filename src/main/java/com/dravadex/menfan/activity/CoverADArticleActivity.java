@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.dravadex.menfan.R;
+import com.umeng.analytics.MobclickAgent;
 
 public class CoverADArticleActivity extends BaseActivity {
 
@@ -44,7 +45,7 @@ public class CoverADArticleActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 
 	}
 
@@ -52,7 +53,7 @@ public class CoverADArticleActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 
 	}
 }

@@ -3,6 +3,7 @@ package com.dravadex.menfan.activity;
 import android.os.Bundle;
 
 import com.dravadex.menfan.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 闪退报告
@@ -21,13 +22,13 @@ public class CrashReportActivity extends BaseActivity {
     public void onPause(){
         super.onPause();
 
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
 	@Override
 	public void onResume(){
 		super.onResume();
 
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
 	}
 }

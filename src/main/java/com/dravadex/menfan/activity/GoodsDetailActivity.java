@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dravadex.menfan.R;
+import com.umeng.analytics.MobclickAgent;
 
 public class GoodsDetailActivity extends BaseActivity {
     private WebView webView;
@@ -43,13 +44,13 @@ public class GoodsDetailActivity extends BaseActivity {
 	public void onPause(){
 	    super.onPause();
 
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume(){
 		super.onResume();
 
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
 	}
 }

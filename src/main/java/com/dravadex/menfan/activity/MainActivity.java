@@ -30,6 +30,7 @@ import com.dravadex.menfan.database.MagFanDbHelper;
 import com.dravadex.menfan.receiver.NormalAlarmReceiver;
 import com.dravadex.menfan.utils.PreferenceHelper;
 import com.dravadex.menfan.vo.ADSlideVO;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -267,7 +268,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -278,7 +279,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         }

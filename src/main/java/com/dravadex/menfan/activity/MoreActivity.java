@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.utils.file.TempCacheUtil;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * @description 更多页面
@@ -45,12 +46,12 @@ public class MoreActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

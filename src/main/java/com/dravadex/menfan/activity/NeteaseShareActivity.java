@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.a.a.c_2;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.utils.PreferenceHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 
@@ -91,13 +92,13 @@ public class NeteaseShareActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.a.a.b_2;
 import com.a.a.c_2;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.utils.PreferenceHelper;
+import com.umeng.analytics.MobclickAgent;
 
 public class NeteaseWeiboAuthActivity extends BaseActivity {
 	private WebView authWebView;
@@ -50,12 +51,12 @@ public class NeteaseWeiboAuthActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

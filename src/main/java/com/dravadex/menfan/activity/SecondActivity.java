@@ -25,6 +25,7 @@ import com.dravadex.menfan.base.error.NoSdCardException;
 import com.dravadex.menfan.base.net.bitmap.BaseBitmapLoader;
 import com.dravadex.menfan.utils.NetworkUtils;
 import com.dravadex.menfan.vo.PuBuVO;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -167,7 +168,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 		if (viewPager != null) {
 			viewPager.stopAutoPlay();
 		}
@@ -176,7 +177,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 		// scrollPaused stays true until bindPager has started the carousel, so a resume restarts
 		// only a carousel that was running.
 		if (!scrollPaused) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.utils.NetworkUtils;
 import com.dravadex.menfan.utils.PreferenceHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.IOException;
@@ -160,12 +161,12 @@ public class SinaShareActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dravadex.menfan.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 意见反馈：反馈内容和联系方式
@@ -36,12 +37,12 @@ public class SuggestionActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

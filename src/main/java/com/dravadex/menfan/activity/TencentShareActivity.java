@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.utils.PreferenceHelper;
 import com.tencent.weibo.OAuth;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 腾讯微博分享：extras sharecontent（文字）和 picpath（图片文件）
@@ -70,12 +71,12 @@ public class TencentShareActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.utils.PreferenceHelper;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 微博账号管理：新浪、腾讯、网易各一行，显示绑定的账号，点击授权
@@ -93,13 +94,13 @@ public class WeiboControlActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 		showAccounts();
 	}
 }

@@ -24,6 +24,7 @@ import com.dravadex.menfan.utils.PreferenceHelper;
 import com.dravadex.menfan.wxapi.WXApiUtil;
 import com.dravadex.menfan.wxapi.WXSendTask;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,12 +172,12 @@ public class MagArticleActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

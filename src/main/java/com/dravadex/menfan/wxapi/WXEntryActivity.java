@@ -15,6 +15,7 @@ import com.tencent.mm.sdk.openapi.WXAppExtendObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.dravadex.menfan.R;
 import com.dravadex.menfan.activity.MainActivity;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Entry point the WeChat SDK calls back into; every path through onResp ends in finish(), so the
@@ -118,12 +119,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 }
