@@ -10,9 +10,8 @@ final class ApkDownloadThread extends Thread {
 
 	final MainActivity activity;
 
-	ApkDownloadThread(MainActivity mainActivity) {
-		super();
-		this.activity = mainActivity;
+	ApkDownloadThread(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -24,16 +23,16 @@ final class ApkDownloadThread extends Thread {
 			URL url = new URL(activity.pendingUrl);
 			conn = (HttpURLConnection) url.openConnection();
 			is = conn.getInputStream();
-			activity.scrollMode = conn.getContentLength();
+			activity.apkLength = conn.getContentLength();
 			File saveApkFile = new File(activity.downloadCachePath + "/MenFan.apk");
 			fos = new FileOutputStream(saveApkFile);
 			byte[] buf = new byte[1024];
 			int ch = 0;
-			activity.scrollIndex = 0;
+			activity.apkDownloaded = 0;
 			MainActivity.sendUiMessage(activity, 0);
 			while ((ch = is.read(buf)) != -1) {
 				fos.write(buf, 0, ch);
-				activity.scrollIndex = activity.scrollIndex + ch;
+				activity.apkDownloaded = activity.apkDownloaded + ch;
 				MainActivity.sendUiMessage(activity, 123);
 			}
 		} catch (Exception e) {

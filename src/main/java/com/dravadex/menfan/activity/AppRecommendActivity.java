@@ -22,11 +22,11 @@ public class AppRecommendActivity extends BaseActivity {
     LayoutInflater inflater;
     AppRecommendAdapter adapter;
     ArrayList<AppVO> appList;
-    int pageIndex;
+    int totalCount;
     Queue<Bitmap> bitmapQueue;
     public boolean isLoading = false;
     Handler handler = new Handler();
-    public int offset = 0;
+    public int pageNo = 0;
 
     // 缓存位图，数量不超过列表当前的子视图数
     static void addBitmap(AppRecommendActivity activity, Bitmap bitmap) {
@@ -53,7 +53,7 @@ public class AppRecommendActivity extends BaseActivity {
         activity.listView.setOnItemClickListener(new AppItemClickListener(activity));
         activity.listView.setOnScrollListener(new AppRecommendScrollListener(activity));
         // The adapter reads isLoading from the activity, which each finished page clears.
-        activity.adapter = new AppRecommendAdapter(activity, activity.listView, activity.appList, activity.pageIndex, activity.offset);
+        activity.adapter = new AppRecommendAdapter(activity, activity.listView, activity.appList, activity.totalCount, activity.pageNo);
         activity.listView.setAdapter(activity.adapter);
         // Runs after the adapter is attached, so the update thread always finds a list and adapter
         // in place.

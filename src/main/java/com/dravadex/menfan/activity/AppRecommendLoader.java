@@ -21,15 +21,14 @@ public final class AppRecommendLoader extends Thread {
     @Override
     public void run() {
         try {
-            PageInfo<AppVO> page = SoftwarePageApi.fetchSoftwarePage(owner.offset);
+            PageInfo<AppVO> page = SoftwarePageApi.fetchSoftwarePage(owner.pageNo);
             // A null page, a null list or an empty list all count as no data and show the error
             // view.
             if (page != null && page.getList() != null && page.getList().size() > 0) {
                 if (owner.appList == null) {
                     owner.appList = new ArrayList<AppVO>();
                 }
-                // pageIndex takes the total count, not an incremented page number.
-                owner.pageIndex = page.getTotalCount();
+                owner.totalCount = page.getTotalCount();
                 owner.handler.post(new PageLoadTask(this, page));
             } else {
                 owner.handler.post(new CategoryErrorViewTask(this));

@@ -52,8 +52,8 @@ public class BigPictureActivity extends BaseActivity {
 	WeakHashMap<String, WeakReference<Bitmap>> bitmapCache = new WeakHashMap<String, WeakReference<Bitmap>>();
 	long lastTapTime = 0;
 
-	/** 缩略图的背景（galleryItemBackground） */
-	int position;
+	/** 缩略图的背景 */
+	int galleryItemBackground;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -26,7 +26,7 @@ final class BigPictureGalleryAdapter extends BaseAdapter {
 		super();
 		activity = bigPictureActivity;
 		TypedArray a = ctx.obtainStyledAttributes(StyleableIds.galleryAttrs);
-		activity.position = a.getResourceId(0, 0);
+		activity.galleryItemBackground = a.getResourceId(0, 0);
 		a.recycle();
 	}
 
@@ -71,7 +71,7 @@ final class BigPictureGalleryAdapter extends BaseAdapter {
 						.replace("file://", "");
 			}
 			BitmapFactory.Options options = new BitmapFactory.Options();
-			int inJustDecodeBoundsFlag = 1;
+			int sampleSize = 1;
 			File imageFile = new File(imageLocalPath);
 			if (imageFile.exists()) {
 				// The sample size comes from the picture's own size, so its longer side lands near
@@ -79,10 +79,10 @@ final class BigPictureGalleryAdapter extends BaseAdapter {
 				options.inJustDecodeBounds = true;
 				BitmapFactory.decodeFile(imageLocalPath, options);
 				options.inJustDecodeBounds = false;
-				inJustDecodeBoundsFlag = Math.max(1,
+				sampleSize = Math.max(1,
 						Math.max(options.outWidth, options.outHeight) / 130);
 			}
-			options.inSampleSize = inJustDecodeBoundsFlag;
+			options.inSampleSize = sampleSize;
 			Bitmap bitmap = BitmapFactory.decodeFile(imageLocalPath, options);
 			if (bitmap != null) {
 				imageView.setImageBitmap(bitmap);
@@ -91,7 +91,7 @@ final class BigPictureGalleryAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 
-		imageView.setBackgroundResource(activity.position);
+		imageView.setBackgroundResource(activity.galleryItemBackground);
 		return imageView;
 	}
 }

@@ -65,7 +65,7 @@ final class BigPictureHandler extends Handler
         } else
         if(message.what == 11)
         {
-            // Message 11 only shows the saved toast. 0 is the short toast duration.
+            // Message 11 only shows the saved toast.
             Toast.makeText(activity, R.string.is_saved, Toast.LENGTH_SHORT).show();
         } else
         if(message.what == 12)
@@ -73,7 +73,7 @@ final class BigPictureHandler extends Handler
             // Message 12 also asks the media scanner to index imageFile, so the saved picture
             // shows up in gallery apps.
             Uri uri = Uri.fromFile(activity.imageFile);
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             activity.sendBroadcast(intent);
             Toast.makeText(activity, R.string.is_saved, Toast.LENGTH_SHORT).show();
         }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 final class CachedMagazineConvertTask implements Runnable {
     final CachedMagazineLoader loader;
-    final ArrayList items;
+    final ArrayList<MagazineVO> items;
 
-    CachedMagazineConvertTask(CachedMagazineLoader loader, ArrayList items){
+    CachedMagazineConvertTask(CachedMagazineLoader loader, ArrayList<MagazineVO> items){
         this.loader = loader;
         this.items = items;
     }
@@ -24,13 +24,12 @@ final class CachedMagazineConvertTask implements Runnable {
         ArrayList<PuBuVO> list = new ArrayList<PuBuVO>();
         for (int itemIndex = 0; itemIndex < items.size(); itemIndex++) {
             PuBuVO fall = new PuBuVO();
-            // items is a raw list; every element must be a MagazineVO or the cast throws.
-            MagazineVO tmp = (MagazineVO) items.get(itemIndex);
-            fall.setArticleid(String.valueOf(tmp.getArticleId()));
-            fall.setImg(tmp.getImg());
-            fall.setImgH(tmp.getImgH());
-            fall.setImgW(tmp.getImgW());
-            fall.setTitle(tmp.getArticleTitle());
+            MagazineVO magazine = items.get(itemIndex);
+            fall.setArticleid(String.valueOf(magazine.getArticleId()));
+            fall.setImg(magazine.getImg());
+            fall.setImgH(magazine.getImgH());
+            fall.setImgW(magazine.getImgW());
+            fall.setTitle(magazine.getArticleTitle());
 
             list.add(fall);
         }

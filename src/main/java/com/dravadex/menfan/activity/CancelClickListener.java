@@ -15,7 +15,7 @@ final class CancelClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		((BaseActivity) activity).manage.dismiss();
+		activity.manage.dismiss();
 
 	}
 }

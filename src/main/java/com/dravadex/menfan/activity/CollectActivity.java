@@ -32,7 +32,7 @@ public class CollectActivity extends BaseActivity {
     List<MagazineVO> cachedList;
 
     int pageNo = 0;
-    int currentPage;
+    int totalCount;
     LayoutInflater inflater;
     Handler handler = new Handler();
 
@@ -48,9 +48,9 @@ public class CollectActivity extends BaseActivity {
     private boolean firstResume = true;
 
     // 删除收藏确认对话框
-    static void showDeleteDialog(CollectActivity activity, int position) {
+    static void showDeleteDialog(CollectActivity activity, int articleId) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setMessage(R.string.delete_bookmarks)
-                .setPositiveButton(R.string.ok, new CollectConfirmDialogClickListener(activity, position))
+                .setPositiveButton(R.string.ok, new CollectConfirmDialogClickListener(activity, articleId))
                 .setNegativeButton(R.string.cancel, new CollectCancelDialogClickListener(activity)).show();
     }
 
@@ -127,7 +127,7 @@ public class CollectActivity extends BaseActivity {
             cachedList = new ArrayList<MagazineVO>();
             pageNo = 0;
             listView = null;
-            currentPage = 0;
+            totalCount = 0;
             CollectLoadThread t = new CollectLoadThread(this);
             t.start();
         }

@@ -21,10 +21,10 @@ final class CollectAdapter extends BaseAdapter {
 
 	private CollectViewHolder holder;
 
-	public CollectAdapter(CollectActivity collectActivity, List i) {
+	public CollectAdapter(CollectActivity collectActivity, List<MagazineVO> items) {
 		super();
 		activity = collectActivity;
-		this.items = i;
+		this.items = items;
 	}
 
 	@Override

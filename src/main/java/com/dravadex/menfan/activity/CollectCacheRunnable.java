@@ -1,15 +1,17 @@
 package com.dravadex.menfan.activity;
 
+import com.dravadex.menfan.vo.MagazineVO;
+
 import java.util.ArrayList;
 
 final class CollectCacheRunnable implements Runnable {
 
 	final CollectLoadThread loadThread;
 
-	final ArrayList list;
+	final ArrayList<MagazineVO> list;
 
 	CollectCacheRunnable(CollectLoadThread loadThread,
-			ArrayList list) {
+			ArrayList<MagazineVO> list) {
 		this.loadThread = loadThread;
 		this.list = list;
 	}

@@ -17,7 +17,7 @@ final class CollectCancelSuccessRunnable implements Runnable {
 		Toast.makeText(cancelThread.clickListener.activity.context,
 				R.string.shoucangquxiaochenggong, Toast.LENGTH_SHORT).show();
 		cancelThread.clickListener.activity.bookmarkRepository
-				.removeFavorite(cancelThread.clickListener.position);
+				.removeFavorite(cancelThread.clickListener.articleId);
 		cancelThread.clickListener.activity.onResume();
 	}
 

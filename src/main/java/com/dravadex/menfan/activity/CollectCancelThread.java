@@ -13,7 +13,7 @@ final class CollectCancelThread extends Thread {
 	@Override
 	public void run() {
 		String cancelResult = CollectionCancelApi
-				.cancelCollection(clickListener.position + "");
+				.cancelCollection(clickListener.articleId + "");
 		if ("success".equals(cancelResult)) {
 			clickListener.activity.handler
 					.post(new CollectCancelSuccessRunnable(this));

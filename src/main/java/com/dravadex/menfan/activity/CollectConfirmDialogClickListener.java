@@ -8,11 +8,11 @@ final class CollectConfirmDialogClickListener implements DialogInterface.OnClick
 
 	final CollectActivity activity;
 
-	final int position;
+	final int articleId;
 
-	CollectConfirmDialogClickListener(CollectActivity CollectActivity, int id) {
-		this.activity = CollectActivity;
-		this.position = id;
+	CollectConfirmDialogClickListener(CollectActivity activity, int articleId) {
+		this.activity = activity;
+		this.articleId = articleId;
 	}
 
 	@Override

@@ -2,16 +2,17 @@ package com.dravadex.menfan.activity;
 
 import android.view.View;
 
+import com.dravadex.menfan.vo.MagazineVO;
 import com.dravadex.menfan.vo.PageInfo;
 
 final class CollectLoadSuccessRunnable implements Runnable {
 
 	final CollectLoadThread loadThread;
 
-	final PageInfo info;
+	final PageInfo<MagazineVO> info;
 
 	CollectLoadSuccessRunnable(CollectLoadThread collectLoadThread,
-			PageInfo pageInfo) {
+			PageInfo<MagazineVO> pageInfo) {
 		this.loadThread = collectLoadThread;
 		this.info = pageInfo;
 	}
@@ -19,13 +20,13 @@ final class CollectLoadSuccessRunnable implements Runnable {
 	@Override
 	public void run() {
 		loadThread.activity.collectList.addAll(info.getList());
-		if (loadThread.activity.collectList.size() < loadThread.activity.currentPage) {
+		if (loadThread.activity.collectList.size() < loadThread.activity.totalCount) {
 			if (info.getList().size() != 10) {
-				loadThread.activity.currentPage = loadThread.activity.collectList
+				loadThread.activity.totalCount = loadThread.activity.collectList
 						.size();
 			}
-		} else if (loadThread.activity.collectList.size() > loadThread.activity.currentPage) {
-			loadThread.activity.currentPage = loadThread.activity.collectList
+		} else if (loadThread.activity.collectList.size() > loadThread.activity.totalCount) {
+			loadThread.activity.totalCount = loadThread.activity.collectList
 					.size();
 		}
 

@@ -20,17 +20,17 @@ final class CollectLoadThread extends Thread {
 	public void run() {
 		if (NetworkUtils.isNetworkAvailable(activity.context)) {
 			try {
-				PageInfo<MagazineVO> datas = CollectionPageFetcher
+				PageInfo<MagazineVO> page = CollectionPageFetcher
 						.fetchCollectionPage("10",
 								activity.pageNo + "");
-				if (datas != null && datas.getList() != null
-						&& datas.getList().size() > 0) {
+				if (page != null && page.getList() != null
+						&& page.getList().size() > 0) {
 					if (activity.collectList == null) {
 						activity.collectList = new ArrayList<MagazineVO>();
 					}
-					activity.currentPage = datas.getTotalCount();
+					activity.totalCount = page.getTotalCount();
 					activity.handler.post(new CollectLoadSuccessRunnable(this,
-							datas));
+							page));
 				} else {
 					activity.handler.post(new CollectLoadFailRunnable(this));
 				}

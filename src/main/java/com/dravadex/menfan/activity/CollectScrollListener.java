@@ -17,7 +17,7 @@ final class CollectScrollListener implements AbsListView.OnScrollListener {
 		if (!activity.isRefreshing) {
 			if (firstVisibleItem + visibleItemCount == activity.adapter
 					.getCount() + 1) {
-				if (activity.adapter.getCount() < activity.currentPage) {
+				if (activity.adapter.getCount() < activity.totalCount) {
 					activity.pageNo++;
 					activity.isRefreshing = true;
 					activity.footerView.setVisibility(View.VISIBLE);

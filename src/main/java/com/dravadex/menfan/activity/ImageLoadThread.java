@@ -33,12 +33,11 @@ final class ImageLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		super.run();
 		Future<Bitmap> task = ImageLoader.getInstance().loadBitmap(context, url);
 		try {
 			Thread.sleep(1000);
-		} catch (InterruptedException e2) {
-			e2.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		try {
 			activity.bitmaps[position] = task.get();

@@ -14,9 +14,9 @@ final class MagazineLoadedTask implements Runnable {
 
     final MagazineLoader loader;
 
-    final ArrayList items;
+    final ArrayList<MagazineVO> items;
 
-    MagazineLoadedTask(MagazineLoader loader, ArrayList items){
+    MagazineLoadedTask(MagazineLoader loader, ArrayList<MagazineVO> items){
         this.loader = loader;
         this.items = items;
     }
@@ -27,13 +27,12 @@ final class MagazineLoadedTask implements Runnable {
         ArrayList<PuBuVO> list = new ArrayList<PuBuVO>();
         for (int itemIndex = 0; itemIndex < items.size(); itemIndex++) {
             PuBuVO fall = new PuBuVO();
-            // The raw list must hold only MagazineVO.
-            MagazineVO tmp = (MagazineVO) items.get(itemIndex);
-            fall.setArticleid(String.valueOf(tmp.getArticleId()));
-            fall.setImg(tmp.getImg());
-            fall.setImgH(tmp.getImgH());
-            fall.setImgW(tmp.getImgW());
-            fall.setTitle(tmp.getArticleTitle());
+            MagazineVO magazine = items.get(itemIndex);
+            fall.setArticleid(String.valueOf(magazine.getArticleId()));
+            fall.setImg(magazine.getImg());
+            fall.setImgH(magazine.getImgH());
+            fall.setImgW(magazine.getImgW());
+            fall.setTitle(magazine.getArticleTitle());
 
             list.add(fall);
         }

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 final class MagazineRemoteLoadedTask implements Runnable {
 
     final MagazineRemoteLoader loader;
-    final ArrayList items;
+    final ArrayList<MagazineVO> items;
 
-    MagazineRemoteLoadedTask(MagazineRemoteLoader loader, ArrayList items){
+    MagazineRemoteLoadedTask(MagazineRemoteLoader loader, ArrayList<MagazineVO> items){
         this.loader = loader;
         this.items = items;
     }
@@ -26,12 +26,12 @@ final class MagazineRemoteLoadedTask implements Runnable {
         ArrayList<PuBuVO> list = new ArrayList<PuBuVO>();
         for (int itemIndex = 0; itemIndex < items.size(); itemIndex++) {
             PuBuVO fall = new PuBuVO();
-            MagazineVO tmp = (MagazineVO) items.get(itemIndex);
-            fall.setArticleid(String.valueOf(tmp.getArticleId()));
-            fall.setImg(tmp.getImg());
-            fall.setImgH(tmp.getImgH());
-            fall.setImgW(tmp.getImgW());
-            fall.setTitle(tmp.getArticleTitle());
+            MagazineVO magazine = items.get(itemIndex);
+            fall.setArticleid(String.valueOf(magazine.getArticleId()));
+            fall.setImg(magazine.getImg());
+            fall.setImgH(magazine.getImgH());
+            fall.setImgW(magazine.getImgW());
+            fall.setTitle(magazine.getArticleTitle());
 
             list.add(fall);
         }

@@ -48,16 +48,16 @@ public class MainActivity extends BaseActivity {
     DownCoverDao adRepository;
     LocalImageLoader imageLoader;
     ADSlideVO adSlide1, adSlide2,adSlide3, adSlide4, adSlide5, currentSlide;
-    ArrayList<Integer> integerList;
+    ArrayList<Integer> downloadedDates;
     private final int interval = 5000;
     SlidePagerAdapter pagerAdapter;
     private Timer slideTimer;
     ViewPager viewPager;
-    public int scrollMode, scrollIndex;
+    public int apkLength, apkDownloaded;
     WebView updateWebView;
     private PreferenceHelper preferences;
     String pendingUrl = "", downloadCachePath = "";
-    int retryCount = 0;
+    int zipIndex = 0;
     // 栏目类型
     private Button sportsButton, minaButton, kanaButton, todayButton, fengshangButton, favoriteButton;
     public ArrayList<ADSlideVO> slideList = null, featuredSlides = null;

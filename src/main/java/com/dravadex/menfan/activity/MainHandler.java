@@ -36,8 +36,8 @@ final class MainHandler extends Handler {
 			activity.startService(serviceIntent);
 			break;
 		case 123:
-			int percentage = (activity.scrollIndex * 100)
-					/ activity.scrollMode;
+			int percentage = (activity.apkDownloaded * 100)
+					/ activity.apkLength;
 			activity.m_pDialog.setProgress(percentage);
 			break;
 		case 124:

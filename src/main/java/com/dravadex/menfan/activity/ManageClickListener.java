@@ -18,6 +18,6 @@ final class ManageClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        ((BaseActivity)activity).manage.dismiss();
+        activity.manage.dismiss();
     }
 }

@@ -18,14 +18,14 @@ final class NextZipReceiver extends BroadcastReceiver {
 		// getExtras() must not be null here; a broadcast sent without extras throws before the
 		// check runs.
 		if (!"".equals(intent.getExtras().getString("getnextzip"))) {
-			activity.retryCount = activity.retryCount + 1;
-			// retryCount is raised before the check, so only the values 1 to 4 start a new
+			activity.zipIndex = activity.zipIndex + 1;
+			// zipIndex is raised before the check, so only the values 1 to 4 start a new
 			// download.
-			if ((activity.retryCount >= 0) && (activity.retryCount < 5)) {
+			if ((activity.zipIndex >= 0) && (activity.zipIndex < 5)) {
 				// ZipDownloadThread only does its work while running is true, and it clears the
 				// flag itself.
 				activity.running = true;
-				new ZipDownloadThread(activity, activity.retryCount).start();
+				new ZipDownloadThread(activity, activity.zipIndex).start();
 			}
 		}
 	}

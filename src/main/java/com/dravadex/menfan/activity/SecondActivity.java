@@ -63,7 +63,7 @@ public class SecondActivity extends BaseActivity implements WaterfallListener,
 	/**
 	 * 创建轮播区域和瀑布流列表
 	 */
-	static void buildWaterfall(SecondActivity activity, ArrayList list) {
+	static void buildWaterfall(SecondActivity activity, ArrayList<PuBuVO> list) {
 		// The loading view fills the width at the dimension set for the carousel height.
 		View loadingView = activity.inflater.inflate(R.layout.lunbo_loading_view, null);
 		loadingView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,

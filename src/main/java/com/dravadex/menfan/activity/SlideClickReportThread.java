@@ -20,33 +20,23 @@ final class SlideClickReportThread extends Thread {
 
 	public final void run() {
 		try {
-			String slide = this.slideId;
-
 			UnEncryptionRequestParcelable slideClickRequest = new UnEncryptionRequestParcelable(
 					"http://stats.example/app/lunbocount/slide_click");
 			HashMap<String, String> params = new HashMap<String, String>();
 			// A null slideId is put into the map as is.
-			params.put("slideid", slide);
+			params.put("slideid", slideId);
 
 			params.put("client", "android");
 
 			slideClickRequest.setParams(params);
 
-			HttpCall client;
+			HttpCall client = new HttpCall(slideClickRequest);
 
 			try {
-				client = new HttpCall(slideClickRequest);
-
-				try {
-					client.execute();
-					// Returns after success; errors from execute are logged here.
-					return;
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			} catch (Throwable t) {
-				// Rethrown, so the outer catch still logs Exceptions.
-				throw t;
+				client.execute();
+			} catch (Exception e) {
+				// errors from execute are logged here
+				e.printStackTrace();
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();

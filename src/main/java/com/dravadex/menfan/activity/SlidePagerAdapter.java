@@ -30,7 +30,7 @@ final class SlidePagerAdapter extends PagerAdapter {
 
 	public final int getCount() {
 		// Integer.MAX_VALUE lets the user swipe in either direction almost without limit.
-		return 2147483647;
+		return Integer.MAX_VALUE;
 	}
 
 	public final Object instantiateItem(ViewGroup container, int position) {

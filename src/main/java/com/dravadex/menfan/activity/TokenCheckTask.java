@@ -24,19 +24,19 @@ final class TokenCheckTask implements Runnable {
     public void run() {
         try {
             owner.activity.shareClient = new c_2(b_2.V2);
-            String acctoken = owner.activity.preferences.getString("wangyi_accesstoken", "");
-            owner.activity.shareClient.b(acctoken);
+            String accessToken = owner.activity.preferences.getString("wangyi_accesstoken", "");
+            owner.activity.shareClient.b(accessToken);
             owner.activity.shareClient.b();
-            c rst = null;
+            c result = null;
             // An empty or null picPath sends text only, even if picFile is still set.
             if(!TextUtils.isEmpty(owner.activity.picPath)){
-                rst = owner.activity.shareClient.a(owner.activity.contentEdit.getText().toString(), owner.activity.picFile);
+                result = owner.activity.shareClient.a(owner.activity.contentEdit.getText().toString(), owner.activity.picFile);
             }else{
-                rst = owner.activity.shareClient.d(owner.activity.contentEdit.getText().toString());
+                result = owner.activity.shareClient.d(owner.activity.contentEdit.getText().toString());
             }
-            if (rst != null) {
+            if (result != null) {
                 // An empty a() result counts as a failure.
-                if(!"".equals(rst.a())){
+                if(!"".equals(result.a())){
                     owner.activity.handler.post(new ShareSuccessTask(this));
                 }else{
                     owner.activity.handler.post(new ShareFailureTask(this));

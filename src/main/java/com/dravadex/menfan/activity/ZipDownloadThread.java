@@ -22,7 +22,7 @@ public final class ZipDownloadThread extends Thread {
 
 	public final void run() {
 		// The list of stored dates is refreshed on every run, before the running check.
-		activity.integerList = activity.adRepository.getAllDates();
+		activity.downloadedDates = activity.adRepository.getAllDates();
 
 		// The flag is cleared before any work, so a second start without a new flag does nothing.
 		if (activity.running) {
@@ -40,9 +40,9 @@ public final class ZipDownloadThread extends Thread {
 
 				if (activity.slideList != null && activity.slideList.size() > 0) {
 
-					// index comes from the retry count; a list shorter than index+1 throws here,
+					// index comes from zipIndex; a list shorter than index+1 throws here,
 					// and the catch below swallows it.
-					if (activity.integerList
+					if (activity.downloadedDates
 							.contains(activity.slideList.get(index).getDate())) {
 						// State 3 means already downloaded. The thread broadcasts "next" so
 						// NextZipReceiver moves on to the following index.

@@ -119,7 +119,7 @@ public final class AppRecommendAdapter extends BaseAdapter
       if ((!this.activity.isLoading) && (position == getCount() - 1) && (this.apps.size() < this.totalCount))
       {
         this.activity.isLoading = true;
-        this.activity.offset = ++this.pageIndex;
+        this.activity.pageNo = ++this.pageIndex;
         this.activity.loadApps();
       }
       break;
