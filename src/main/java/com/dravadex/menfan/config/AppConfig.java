@@ -17,7 +17,7 @@ public final class AppConfig {
     /** 应用程序根目录 */
     public static String    basePath;
 
-    /** 当前操作目录 */
-    public static String    currentPath           = "";
+    /** 登录的会话 id（PHPSESSID） */
+    public static String    sessionId             = "";
 
 }

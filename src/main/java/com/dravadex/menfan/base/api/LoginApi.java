@@ -54,7 +54,7 @@ public final class LoginApi {
 				if ("error".equals(map.getValue("result"))) {
 					throw new ApiException(map.getValue("error-code"));
 				} else {
-					AppConfig.currentPath = map.getValue("phpsessid");
+					AppConfig.sessionId = map.getValue("phpsessid");
 					return map.getValue("result");
 				}
 			} catch (ApiException e) {

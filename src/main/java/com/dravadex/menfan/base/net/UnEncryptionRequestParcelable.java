@@ -71,8 +71,8 @@ public class UnEncryptionRequestParcelable {
 				connection.setRequestProperty(header.getKey(), header.getValue());
 			}
 		}
-		if (AppConfig.currentPath != null && AppConfig.currentPath.length() > 0) {
-			connection.setRequestProperty("Cookie", "PHPSESSID=" + AppConfig.currentPath);
+		if (AppConfig.sessionId != null && AppConfig.sessionId.length() > 0) {
+			connection.setRequestProperty("Cookie", "PHPSESSID=" + AppConfig.sessionId);
 		}
 		if (body != null) {
 			connection.setDoOutput(true);

@@ -92,13 +92,13 @@ public class ApiTest {
     @Test
     public void errorCode102LogsInAndTheRetryCarriesTheSession() throws Exception {
         TestBackend.get().expireSessions();
-        AppConfig.currentPath = "";
+        AppConfig.sessionId = "";
 
         String[] ids = ArticleIdApi.fetchArticleIds("9");
 
         assertEquals(12, ids.length);
         assertEquals("1049", ids[0]);
-        assertFalse(AppConfig.currentPath.isEmpty());
+        assertFalse(AppConfig.sessionId.isEmpty());
     }
 
     @Test
