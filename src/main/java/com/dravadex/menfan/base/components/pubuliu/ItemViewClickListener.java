@@ -8,17 +8,17 @@ import com.dravadex.menfan.vo.PuBuVO;
  * Passes the item's data, not the view, to the adapter's click callback, which must be set.
  */
 final class ItemViewClickListener implements View.OnClickListener {
-	final WaterfallAdapter waterfallAda;
+	final WaterfallAdapter adapter;
 	final PuBuVO info;
 
-	ItemViewClickListener(WaterfallAdapter manager, PuBuVO info) {
-		this.waterfallAda = manager;
+	ItemViewClickListener(WaterfallAdapter adapter, PuBuVO info) {
+		this.adapter = adapter;
 		this.info = info;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		waterfallAda.itemClickCallback.onItemClick(info);
+		adapter.itemClickCallback.onItemClick(info);
 	}
 
 }

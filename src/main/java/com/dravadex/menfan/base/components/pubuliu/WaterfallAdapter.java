@@ -105,7 +105,6 @@ public final class WaterfallAdapter implements BitmapCallback {
 	 */
 	@SuppressWarnings("unchecked")
 	private final void initState() {
-		ArrayList<FlowView> mFlowViews = new ArrayList<FlowView>();
 		// The context must be an Activity.
 		Display display = ((Activity) context).getWindowManager()
 				.getDefaultDisplay();
@@ -181,7 +180,6 @@ public final class WaterfallAdapter implements BitmapCallback {
 	 */
 	public final void addItems(ArrayList<PuBuVO> list) {
 		View layout;
-		View flowItem;
 		FlowView flowView;
 		LinearLayout.LayoutParams lp;
 		for (int i = 0; i < list.size(); i++) {

@@ -35,11 +35,11 @@ public class AutoloadImageView extends ImageView
 	 */
 	public static void releaseMemory()
 	{
-		for(Bitmap b : pageBitmap.values())
+		for(Bitmap bitmap : pageBitmap.values())
 		{
-			if(!b.isRecycled())
+			if(!bitmap.isRecycled())
 			{
-				b.recycle();
+				bitmap.recycle();
 			}
 		}
 		pageBitmap.clear();
@@ -71,8 +71,7 @@ public class AutoloadImageView extends ImageView
 			{
 				public void run()
 				{
-					Future<Bitmap> future = null;
-					future = ImageLoader.getInstance().loadBitmap(context, name);
+					Future<Bitmap> future = ImageLoader.getInstance().loadBitmap(context, name);
 					
 					Bitmap bitmap = null;
 					try

@@ -11,6 +11,6 @@ public final class EaseOutCubic {
     public static float easeOut(float t, float change, float duration) {
         t /= duration;
         t--;
-        return change * ((t * t * t) + 1.0f) + 0;
+        return change * ((t * t * t) + 1.0f);
     }
 }

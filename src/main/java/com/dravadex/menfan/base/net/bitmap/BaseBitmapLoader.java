@@ -150,8 +150,7 @@ public abstract class BaseBitmapLoader {
 			}
 		}
 		if (executor == null) {
-			executor = null == executor ? Executors.newFixedThreadPool(4)
-					: executor;
+			executor = Executors.newFixedThreadPool(4);
 			if (memoryCache == null) {
 				memoryCache = new BitmapCache();
 			}
@@ -162,21 +161,20 @@ public abstract class BaseBitmapLoader {
 	}
 
 	public boolean isCached(String url) {
-		Bitmap bm = memoryCache.get(url);
-		return null != bm && !bm.isRecycled();
+		Bitmap bitmap = memoryCache.get(url);
+		return null != bitmap && !bitmap.isRecycled();
 	}
 
 	public Bitmap getCached(String url) {
-		Bitmap bm = memoryCache.get(url);
-		return bm;
+		return memoryCache.get(url);
 	}
 
 	/**
 	 * True when no usable bitmap is held, including a recycled one.
 	 */
 	public boolean isMissing(String url) {
-		Bitmap bm = memoryCache.get(url);
-		return null == bm || bm.isRecycled();
+		Bitmap bitmap = memoryCache.get(url);
+		return null == bitmap || bitmap.isRecycled();
 	}
 
 }

@@ -19,17 +19,16 @@ final class BitmapSizer extends android.support.v4.util.LruCache<String, Bitmap>
 	}
 
 	/**
-	 * Reports each entry's size in bytes so the cache limit is a byte budget. Below SDK 12
+	 * Reports each entry's size in bytes so the cache limit is a byte budget. Below SDK 12 (HONEYCOMB_MR1)
 	 * getByteCount is unavailable, so row bytes times height gives the same figure, e.g. 400 bytes
 	 * per row times 300 rows is 120000.
 	 */
 	@Override
 	protected int sizeOf(String key, Bitmap value) {
 
-		Bitmap bitmap = value;
-		return Build.VERSION.SDK_INT >= 12 ? ((Bitmap) bitmap)
-				.getByteCount() : ((Bitmap) bitmap).getRowBytes()
-				* bitmap.getHeight();
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1 ? value
+				.getByteCount() : value.getRowBytes()
+				* value.getHeight();
 	}
 
 }

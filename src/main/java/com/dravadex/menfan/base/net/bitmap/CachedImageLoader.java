@@ -55,8 +55,7 @@ public final class CachedImageLoader {
 			}
 		}
 		if (executor == null) {
-			executor = null == executor ? Executors.newCachedThreadPool()
-					: executor;
+			executor = Executors.newCachedThreadPool();
 			if (memoryCache == null) {
 				memoryCache = new BitmapCache();
 			}

@@ -13,9 +13,9 @@ public final class CachedLoadTask implements Runnable {
 	
 	private BitmapCallback callback;
 	
-	public CachedLoadTask(CachedImageLoader asyncImageLoader,
+	public CachedLoadTask(CachedImageLoader loader,
 			String url, BitmapCallback callback) {
-		this.loader = asyncImageLoader;
+		this.loader = loader;
 		this.url = url;
 		this.callback = callback;
 	}
@@ -24,16 +24,16 @@ public final class CachedLoadTask implements Runnable {
 	 * The callback receives the bitmap itself, unlike the id-only callbacks.
 	 */
 	public void run() {
-		Bitmap ref = loader.memoryCache.get(url);
-		if (null != ref && !ref.isRecycled()) {
-			callback.onLoaded(ref, url);
+		Bitmap cached = loader.memoryCache.get(url);
+		if (null != cached && !cached.isRecycled()) {
+			callback.onLoaded(cached, url);
 		} else {
 			// A fresh UrlBitmapLoader is made per miss, so its own cache and thread pool are
 			// unused.
-			UrlBitmapLoader loader = new UrlBitmapLoader();
-			Bitmap bitmap = loader.fetch(url, false);
+			UrlBitmapLoader urlLoader = new UrlBitmapLoader();
+			Bitmap bitmap = urlLoader.fetch(url, false);
 			if (bitmap != null && !bitmap.isRecycled()) {
-				this.loader.memoryCache.put(url, bitmap);
+				loader.memoryCache.put(url, bitmap);
 				callback.onLoaded(bitmap, url);
 			}
 		}

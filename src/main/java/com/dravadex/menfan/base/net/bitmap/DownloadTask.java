@@ -1,6 +1,5 @@
 package com.dravadex.menfan.base.net.bitmap;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -20,9 +19,6 @@ import java.net.URL;
  * 下载网络图片并保存到本地
  */
 final class DownloadTask implements Runnable {
-	/**
-	 * The owner supplies the context, which must be an Activity or the casts below throw.
-	 */
 	final ImageDownloader owner;
 	private String url;
 	private String folderName;
@@ -44,17 +40,15 @@ final class DownloadTask implements Runnable {
 			// The folder is the store directory when saveStore is true, otherwise the temp article
 			// directory. Without an SD card picPath becomes null.
 			if (saveStore) {
-				((Activity) owner.context).getApplication();
 				picPath = MenFanApplication
 						.getStoreDir(String.valueOf(folderName));
 			} else {
-				((Activity) owner.context).getApplication();
 				picPath = MenFanApplication
 						.getTempArticleDir(String.valueOf(folderName));
 			}
-		} catch (NoSdCardException e1) {
+		} catch (NoSdCardException e) {
 			picPath = null;
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 		// 获取本地图片存储路径名称
 		String picPathName;
@@ -68,9 +62,9 @@ final class DownloadTask implements Runnable {
 			picPathName = null;
 		}
 		// Null, empty or the literal "null" path means nothing is downloaded.
-		boolean rs = picPathName == null || "".equals(picPathName)
+		boolean noPath = picPathName == null || "".equals(picPathName)
 				|| "null".equals(picPathName);
-		if (!rs) { // 路径有效且本地不存在该图片时下载
+		if (!noPath) { // 路径有效且本地不存在该图片时下载
 			File file = new File(picPathName);
 			// An existing file is never re-downloaded or overwritten.
 			if (!file.exists()) {
@@ -83,8 +77,8 @@ final class DownloadTask implements Runnable {
 					} finally {
 						content.close();
 					}
-				} catch (MalformedURLException e1) {
-					e1.printStackTrace();
+				} catch (MalformedURLException e) {
+					e.printStackTrace();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

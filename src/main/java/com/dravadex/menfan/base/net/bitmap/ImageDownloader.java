@@ -59,8 +59,7 @@ public final class ImageDownloader {
 			}
 		}
 		if (executor == null) {
-			executor = null == executor ? Executors.newFixedThreadPool(4)
-					: executor;
+			executor = Executors.newFixedThreadPool(4);
 			
 		}
 		

@@ -61,8 +61,7 @@ public final class LocalImageLoader {
 		// Executor and cache are set by the initializer, so this branch only runs if they were
 		// later cleared.
 		if (executor == null) {
-			executor = null == executor ? Executors.newFixedThreadPool(4)
-					: executor;
+			executor = Executors.newFixedThreadPool(4);
 			if (memoryCache == null) {
 				memoryCache = new BitmapCache();
 			}
@@ -74,17 +73,16 @@ public final class LocalImageLoader {
 	}
 
 	public boolean isCached(String path) {
-		Bitmap bm = memoryCache.get(path);
-		return null != bm && !bm.isRecycled();
+		Bitmap bitmap = memoryCache.get(path);
+		return null != bitmap && !bitmap.isRecycled();
 	}
 
 	public Bitmap getCached(String path) {
-		Bitmap bm = memoryCache.get(path);
-		return bm;
+		return memoryCache.get(path);
 	}
 
 	public boolean isMissing(String path) {
-		Bitmap bm = memoryCache.get(path);
-		return null == bm || bm.isRecycled();
+		Bitmap bitmap = memoryCache.get(path);
+		return null == bitmap || bitmap.isRecycled();
 	}
 }

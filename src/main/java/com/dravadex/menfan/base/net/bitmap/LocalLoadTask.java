@@ -14,9 +14,9 @@ public final class LocalLoadTask implements Runnable {
 	private int requestId;
 	private String path;
 
-	public LocalLoadTask(LocalImageLoader LocalImageLoader, int requestId,
+	public LocalLoadTask(LocalImageLoader loader, int requestId,
 			String path, LocalImageCallback callback) {
-		this.loader = LocalImageLoader;
+		this.loader = loader;
 		this.requestId = requestId;
 		this.path = path;
 		this.callback = callback;
@@ -26,8 +26,8 @@ public final class LocalLoadTask implements Runnable {
 	 * A cache hit reports the path without decoding again; a failed decode gives no callback.
 	 */
 	public void run() {
-		Bitmap ref = loader.memoryCache.get(path);
-		if (null != ref && !ref.isRecycled()) {
+		Bitmap cached = loader.memoryCache.get(path);
+		if (null != cached && !cached.isRecycled()) {
 			callback.onLoaded(requestId, path);
 		} else {
 			Bitmap bitmap = BitmapFactory.decodeFile(path);

@@ -32,8 +32,8 @@ public final class NetLoadTask implements Runnable {
 	 */
 	public void run() {
 		// 内存中存在该图片缓存
-		Bitmap ref = baseLoader.memoryCache.get(url);
-		if (null != ref && !ref.isRecycled()) {
+		Bitmap cached = baseLoader.memoryCache.get(url);
+		if (null != cached && !cached.isRecycled()) {
 			callback.onLoaded(requestId, url);
 		} else {
 			Bitmap bitmap;
