@@ -37,8 +37,8 @@ public class AppUsePathService extends Service {
         super.onCreate();
         try {
             this.appUsePath = MenFanApplication.getAppInfoDir();
-        } catch (NoSdCardException e1) {
-            e1.printStackTrace();
+        } catch (NoSdCardException e) {
+            e.printStackTrace();
         }
     }
 

@@ -25,8 +25,8 @@ public class CrashReportService extends Service {
 
         try {
             this.crashPath = MenFanApplication.getCrashLogDir();
-        } catch (NoSdCardException e1) {
-            e1.printStackTrace();
+        } catch (NoSdCardException e) {
+            e.printStackTrace();
         }
     }
 

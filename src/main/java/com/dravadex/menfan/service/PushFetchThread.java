@@ -30,8 +30,8 @@ final class PushFetchThread extends Thread {
         // 前置10分钟内随机延时，防止集中请求
         try {
             Thread.sleep(service.randomDelay);
-        } catch (InterruptedException e1) {
-            e1.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         try {
             pageInfo = PushApi.fetchPushPage(hour);

@@ -2,8 +2,6 @@ package com.dravadex.menfan.service;
 
 import android.app.Service;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -70,8 +68,8 @@ public class ResumeDownloadService extends Service {
         try {
             storageDir = MenFanApplication.getAppRootDir() + File.separator;
             zipDir = MenFanApplication.getNewCoverDir() + File.separator;
-        } catch (NoSdCardException e1) {
-            e1.printStackTrace();
+        } catch (NoSdCardException e) {
+            e.printStackTrace();
         }
 
         tmpDir = storageDir + "tmp";
@@ -92,9 +90,6 @@ public class ResumeDownloadService extends Service {
         if (!file.exists()) {
             file.mkdirs();
         }
-
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION);
     }
 
     @Override
@@ -136,11 +131,11 @@ public class ResumeDownloadService extends Service {
                 zipPath = zipDir + task.getDate() + ".zip";
                 // 通知UI断点下载的消息已经接收
                 if (null != task && !"".equals(task.getDownloadUrl())) {
-                    Intent intentbroad = new Intent("book_download_state_broadcast_intent_filter");
-                    Bundle bun = new Bundle();
-                    bun.putString("getnextzip", "next");
-                    intentbroad.putExtras(bun);
-                    sendBroadcast(intentbroad);
+                    Intent broadcast = new Intent("book_download_state_broadcast_intent_filter");
+                    Bundle extras = new Bundle();
+                    extras.putString("getnextzip", "next");
+                    broadcast.putExtras(extras);
+                    sendBroadcast(broadcast);
                 }
                 startDownload(task);
                 break;

@@ -13,7 +13,7 @@ import com.dravadex.menfan.base.error.NoSdCardException;
 public class UserInfoService extends Service {
 
     /**
-     * 异常反馈信息上传路径
+     * 用户信息上传路径
      */
     String userInfoPath;
 

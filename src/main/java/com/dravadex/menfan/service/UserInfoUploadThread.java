@@ -36,16 +36,16 @@ final class UserInfoUploadThread extends Thread {
                         info = null;
                     }
                     HashMap<String, String> header = new HashMap<String, String>();
-                    UnEncryptionRequestParcelable parce = new UnEncryptionRequestParcelable(
+                    UnEncryptionRequestParcelable request = new UnEncryptionRequestParcelable(
                             "http://upload.example/record/uinfo/pad");
-                    parce.setHeaders(header);
-                    parce.setBody(info);
-                    HttpCall request = new HttpCall(
-                            parce);
+                    request.setHeaders(header);
+                    request.setBody(info);
+                    HttpCall call = new HttpCall(
+                            request);
 
                     try {
-                        request.execute();
-                        ParcelMap map = request.getResultMap();
+                        call.execute();
+                        ParcelMap map = call.getResultMap();
                         if (map != null){
                             String result = map.getValue("result");
                             // A file that fails or gets no "success" answer is kept and tried

@@ -38,11 +38,11 @@ public final class ArticleFileWriter {
             }
             mBuffer.append(content);
             
-            String html_dir = MenFanApplication.getTempArticleDir(articleId);
-            File errorFile = new File(html_dir, fileName);
-            try (FileOutputStream fileOuputputStream = new FileOutputStream(errorFile)) {
-                fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));
-                fileOuputputStream.flush();
+            String htmlDir = MenFanApplication.getTempArticleDir(articleId);
+            File file = new File(htmlDir, fileName);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(mBuffer.toString().getBytes("utf-8"));
+                fileOutputStream.flush();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,11 +60,11 @@ public final class ArticleFileWriter {
             StringBuffer mBuffer = new StringBuffer();
             String json = gson.toJson(m);
             mBuffer.append(json);
-            String json_catch_dir =MenFanApplication.getTempArticleDir(articleId);
-            File errorFile = new File(json_catch_dir, fileName);
-            try (FileOutputStream fileOuputputStream = new FileOutputStream(errorFile)) {
-                fileOuputputStream.write(mBuffer.toString().getBytes("utf-8"));
-                fileOuputputStream.flush();
+            String jsonDir =MenFanApplication.getTempArticleDir(articleId);
+            File file = new File(jsonDir, fileName);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(mBuffer.toString().getBytes("utf-8"));
+                fileOutputStream.flush();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,9 +25,9 @@ public final class PreferenceHelper {
     /**
      * Each write commits at once on the caller's thread.
      */
-    public void putString(String key, String defValue) {
+    public void putString(String key, String value) {
         editor = preferences.edit();
-        editor.putString(key, defValue);
+        editor.putString(key, value);
         editor.commit();
     }
 

@@ -29,10 +29,10 @@ public final class FileReadUtil {
 	 * subdirectories can match too.
 	 */
 	public static String[] listFileNames(String path, String suffixName) {
-		File ff = new File(path);
+		File dir = new File(path);
 		String[] fileNames;
-		if (ff.exists()) {
-			fileNames = ff.list(new SuffixFilenameFilter(suffixName));
+		if (dir.exists()) {
+			fileNames = dir.list(new SuffixFilenameFilter(suffixName));
 		} else {
 			fileNames = null;
 		}

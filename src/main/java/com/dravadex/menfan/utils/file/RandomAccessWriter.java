@@ -26,14 +26,14 @@ public final class RandomAccessWriter implements Serializable {
 	/**
 	 * 构造函数
 	 * @param filename 文件名
-	 * @param _position 初始写入位置
+	 * @param position 初始写入位置
 	 * @throws IOException
 	 */
-	public RandomAccessWriter(String filename, long _position)
+	public RandomAccessWriter(String filename, long position)
 			throws IOException {
 		file = new RandomAccessFile(filename, "rw");
 
-		position = _position;
+		this.position = position;
 		file.seek(position);
 	}
 
