@@ -105,7 +105,7 @@ public class BaseActivity extends Activity {
 		initSubMenu();
 	}
 
-	private boolean flag = true;
+	private boolean rebuildMenu = true;
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
@@ -123,13 +123,13 @@ public class BaseActivity extends Activity {
 		// Exactly four items forces a rebuild every time; other sizes rebuild only on the first
 		// show.
 		if (list.size() == 4) {
-			flag = true;
+			rebuildMenu = true;
 		}
 
 		// The rows are cleared before items are added again, because a view cannot be added while
 		// it still has a parent.
-		if (flag) {// 如果菜单按钮还没有添加入视图就添加入视图
-			flag = false;
+		if (rebuildMenu) {// 如果菜单按钮还没有添加入视图就添加入视图
+			rebuildMenu = false;
 			LinearLayout llTop = (LinearLayout) vPopupWindow.findViewById(R.id.menu_create_linearLayout1);
 			LinearLayout llBottom = (LinearLayout) vPopupWindow.findViewById(R.id.menu_create_linearLayout2);
 			llTop.removeAllViews();
